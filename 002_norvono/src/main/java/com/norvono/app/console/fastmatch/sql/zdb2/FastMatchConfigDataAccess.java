@@ -1,0 +1,51 @@
+package com.norvono.app.console.fastmatch.sql.zdb2;
+
+import com.norvono.app.console.fastmatch.sql.DefaultFastMatchConfigDataAccess;
+import com.norvono.core.sql.sequence.NativeZDB2Sequencer;
+import com.norvono.core.sql.sequence.SQLSequencer;
+import com.norvono.core.sql.translate.NativeZDB2Translator;
+import com.norvono.core.sql.translate.SQLTranslator;
+
+/**
+ * <p><code>FastMatchConfigDataAccess</code></p>
+ *
+ * @see     com.norvono.app.console.fastmatch.sql.DefaultFastMatchConfigDataAccess
+**/
+
+public class FastMatchConfigDataAccess
+			extends DefaultFastMatchConfigDataAccess
+{
+		/**
+		 * Uses the ZDB2 translator singleton, so every instance built this way shares one
+		 * translator.
+		 */
+		public FastMatchConfigDataAccess()
+		{
+				super( NativeZDB2Translator.INSTANCE );
+		}
+
+		/**
+		 * Lets a subclass supply its own translator while keeping this class's ZDB2 sequencer.
+		 */
+		protected FastMatchConfigDataAccess( SQLTranslator inTranslator )
+		{
+				super( inTranslator );
+		}
+
+//				----------------------------------
+//								Constants
+//				----------------------------------
+
+		protected static final SQLSequencer ZDB2_FAST_MATCH_CONFIG_ID_SEQUENCER
+				= new NativeZDB2Sequencer( "seq_fast_match_config_id" );
+
+//				---------------------------------
+//								Sequencers
+//				---------------------------------
+
+		protected SQLSequencer getFastMatchConfigIdSequencer()
+		{
+				return ZDB2_FAST_MATCH_CONFIG_ID_SEQUENCER;
+		}
+
+}

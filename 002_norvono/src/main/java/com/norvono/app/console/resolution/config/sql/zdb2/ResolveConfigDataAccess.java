@@ -1,0 +1,38 @@
+package com.norvono.app.console.resolution.config.sql.zdb2;
+
+import com.norvono.app.console.resolution.config.sql.DefaultResolveConfigDataAccess;
+import com.norvono.core.sql.sequence.NativeZDB2Sequencer;
+import com.norvono.core.sql.sequence.SQLSequencer;
+import com.norvono.core.sql.translate.NativeZDB2Translator;
+import com.norvono.core.sql.translate.SQLTranslator;
+
+/**
+ * <b>ResolveConfigDataAccess</b> extends the default implementation to
+ * accommodate differences for a Z/DB2 database.
+ * <P>
+ */
+public class ResolveConfigDataAccess extends
+        DefaultResolveConfigDataAccess {
+
+    /**
+     * One sequencer instance is shared by every Z/DB2 data access object. It draws resolution
+     * config IDs from the sequence seq_resolution_config_id.
+     */
+    protected static final SQLSequencer ZDB2_RESOLVE_CONFIG_ID_SEQUENCER
+            = new NativeZDB2Sequencer("seq_resolution_config_id");
+
+    public ResolveConfigDataAccess() {
+        super(NativeZDB2Translator.INSTANCE);
+    }
+
+    /**
+     * Lets a subclass supply another translator while still inheriting this Z/DB2 sequencer.
+     */
+    protected ResolveConfigDataAccess(SQLTranslator sqlTranslator) {
+        super(sqlTranslator);
+    }
+
+    protected SQLSequencer getResolveConfigIDSequencer() {
+        return ZDB2_RESOLVE_CONFIG_ID_SEQUENCER;
+    }
+}

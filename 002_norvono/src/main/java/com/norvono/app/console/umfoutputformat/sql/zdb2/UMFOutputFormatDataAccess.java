@@ -1,0 +1,29 @@
+package com.norvono.app.console.umfoutputformat.sql.zdb2;
+
+import com.norvono.app.console.umfoutputformat.sql.DefaultUMFOutputFormatDataAccess;
+import com.norvono.core.sql.translate.NativeZDB2Translator;
+import com.norvono.core.sql.translate.SQLTranslator;
+
+/**
+ * DB2 on z/OS-specific data access object for UMF output formats.
+ * 
+ */
+public class UMFOutputFormatDataAccess
+    extends DefaultUMFOutputFormatDataAccess
+{
+
+    /**
+     * Always binds the DB2 on z/OS translator singleton; a subclass needing another translator
+     * passes it through the protected constructor.
+     */
+    public UMFOutputFormatDataAccess()
+    {
+        super(NativeZDB2Translator.INSTANCE);
+    }
+
+    protected UMFOutputFormatDataAccess(SQLTranslator sqlTranslator)
+    {
+        super(sqlTranslator);
+    }
+
+}
