@@ -331,7 +331,7 @@ public final class MultiFunctionValidation
         // functionNumbers holds the configured functions. singleFunctionRules gives the order in
         // which rules appear, and that order is what FIRST, LAST and ORDERED check.
         java.util.Set functionNumbers = validation.getFunctionNumbers();
-        java.util.List orderedFunctionNumbers = 
+        java.util.SortedMap orderedFunctionNumbers = 
             validation.getOrderedFunctionNumbers();
         
         java.util.Map functionOrderRanks = 

@@ -541,6 +541,63 @@ public class EJSRemoteStatelessConflictRuleManager_114ea3a5 extends EJSWrapper i
 
         return _EJS_result;
     }
+    public java.lang.Integer checkRoleCode
+        (com.norvono.app.console.security.UserCredentials _param_aUserCredentials ,
+         com.norvono.app.console.config.ConfigRevisionKey _param_aConfigRevisionKey ,
+         int _param_aRoleID )
+        throws NullPointerException, java.rmi.RemoteException
+    {
+        com.ibm.ejs.container.EJSDeployedSupport s =
+            getDeployedSupport();
+
+        Object[] _EJS_s = (Object[]) null;
+
+        java.lang.Integer _EJS_result = null;
+
+        try
+        {
+            if (container.doesJaccNeedsEJBArguments(this)) {
+                _EJS_s = new Object[3];
+
+                _EJS_s[0] = _param_aUserCredentials;
+                _EJS_s[1] = _param_aConfigRevisionKey;
+                _EJS_s[2] = new java.lang.Integer(_param_aRoleID);
+            }
+            // Index 9 belongs to checkRoleCode and must match postInvoke below.
+            com.norvono.app.console.conflictrule.ejb.ConflictRuleManagerBean beanRef =
+                (com.norvono.app.console.conflictrule.ejb.ConflictRuleManagerBean)container.preInvoke
+                (this, 9, s, _EJS_s);
+
+            _EJS_result = beanRef.checkRoleCode
+                (_param_aUserCredentials, _param_aConfigRevisionKey, _param_aRoleID);
+        }
+        catch (java.lang.NullPointerException ex) {
+            s.setUncheckedException(ex);
+        }
+        catch (java.rmi.RemoteException ex) {
+            s.setUncheckedException(ex);
+        }
+        catch (Throwable ex)
+        {
+            s.setUncheckedException(ex);
+            throw new java.rmi.RemoteException("bean method raised unchecked exception", ex);
+        }
+        finally
+        {
+            try
+            {
+                container.postInvoke
+                    (this, 9, s);
+
+            }
+            finally
+            {
+                container.putEJSDeployedSupport(s);
+            }
+        }
+
+        return _EJS_result;
+    }
     public EJSRemoteStatelessConflictRuleManager_114ea3a5()throws java.rmi.RemoteException
     {
         super();

@@ -54,6 +54,11 @@ public interface LocalConflictRuleManager extends EJBLocalObject
                                    ConfigRevisionKey aConfigRevisionKey, 
                                    String aDescription )
     throws NullPointerException;
+
+  public Integer checkRoleCode( UserCredentials aUserCredentials ,
+                                ConfigRevisionKey aConfigRevisionKey,
+                                int aRoleID )
+    throws NullPointerException;
     
   public int getMaximumConflictRuleID( UserCredentials aUserCredentials ,
                                        ConfigRevisionKey aConfigRevisionKey );

@@ -47,6 +47,11 @@ public interface RemoteConflictRuleManager extends EJBObject
                                    ConfigRevisionKey aConfigRevisionKey, 
                                    String aDescription )
     throws NullPointerException, RemoteException;
+
+  public Integer checkRoleCode( UserCredentials aUserCredentials ,
+                                ConfigRevisionKey aConfigRevisionKey,
+                                int aRoleID )
+    throws NullPointerException, RemoteException;
     
   /**
    * The revision is the only scope besides the credentials. No rule key is involved.

@@ -18,7 +18,7 @@ import java.util.Set;
  * EJSDeployedSupport, lets the container run preInvoke, and calls the bean instance that preInvoke
  * returns. It then runs postInvoke and hands the support object back. The integer passed to
  * preInvoke and postInvoke identifies the method. Each method keeps its own fixed index, 0 through
- * 9, and must use the same index in both calls.
+ * 10, and must use the same index in both calls.
  */
 public class EJSRemoteStatelessDQMRuleManager_1ec92621 extends EJSWrapper implements RemoteDQMRuleManager
 {
@@ -179,6 +179,51 @@ public class EJSRemoteStatelessDQMRuleManager_1ec92621 extends EJSWrapper implem
             try
             {
                 container.postInvoke(this, 2, s);
+            }
+            finally
+            {
+                putDeployedSupport(s);
+            }
+        }
+        return _EJB_result;
+    }
+
+    public int getNextDQMRuleOrderWeight(UserCredentials userInfo, ConfigRevisionKey confKey, String ruleName)
+            throws NullPointerException, RemoteException
+    {
+        EJSDeployedSupport s = getDeployedSupport();
+        Object args[] = (Object[])null;
+        int _EJB_result = 0;
+        try
+        {
+            if(container.doesJaccNeedsEJBArguments(this))
+            {
+                args = new Object[3];
+                args[0] = userInfo;
+                args[1] = confKey;
+                args[2] = ruleName;
+            }
+            // Index 10, used again in the matching postInvoke.
+            _EJB_result = ((DQMRuleManagerBean)(container.preInvoke(this, 10, s, args))).getNextDQMRuleOrderWeight(userInfo, confKey, ruleName);
+        }
+        catch(NullPointerException ex)
+        {
+            s.setUncheckedException(ex);
+        }
+        catch(RemoteException ex)
+        {
+            s.setUncheckedException(ex);
+        }
+        catch(Throwable ex)
+        {
+            s.setUncheckedException(ex);
+            throw new RemoteException("bean method raised unchecked exception", ex);
+        }
+        finally
+        {
+            try
+            {
+                container.postInvoke(this, 10, s);
             }
             finally
             {

@@ -206,6 +206,37 @@ public int getMaximumDataSourceID(UserCredentials uc, ConfigRevisionKey revision
 }
 
 /**
+ * Index 9. A failed call yields null.
+ */
+public Integer checkRoleCode(UserCredentials uc, ConfigRevisionKey revisionKey, int roleID)  throws  java.lang.NullPointerException {
+  Integer result = null;
+  EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+  try { 
+
+      Object[] parameters = null;
+      if (container.doesJaccNeedsEJBArguments(this))
+           parameters = new Object[] {uc, revisionKey, new Integer(roleID)} ;
+    result = ((com.norvono.app.console.datasource.ejb.DataSourceManagerBean)container.preInvoke(this, 9, s, parameters)).checkRoleCode(uc, revisionKey, roleID);
+  } 
+  catch (java.rmi.RemoteException ex){
+    s.setUncheckedLocalException(ex);
+  }
+  catch (java.lang.Throwable ex){
+    s.setUncheckedLocalException(ex);
+  }
+  finally {
+    try {
+      container.postInvoke(this, 9, s);
+    } catch (java.rmi.RemoteException ex){
+     s.setUncheckedLocalException(ex);
+    } finally {
+      container.putEJSDeployedSupport(s);
+    }
+  }
+  return result;
+}
+
+/**
  * Index 5. A failed call yields a null map.
  */
 public Map getDataSources(UserCredentials uc, ConfigRevisionKey revisionKey, Filter filter)  throws  java.lang.NullPointerException{

@@ -288,6 +288,52 @@ public class EJSRemoteStatelessDataSourceManager_964210c1 extends EJSWrapper imp
 		return ret_value;
 	}
 
+	public Integer checkRoleCode(UserCredentials userCredentials, ConfigRevisionKey configRevisionKey, int roleID) throws NullPointerException, RemoteException
+	{
+		EJSDeployedSupport s = getDeployedSupport();
+		Object[] args = (Object[])null;
+		Integer ret_value = null;
+
+		try
+		{
+			if(container.doesJaccNeedsEJBArguments(this)) {
+			   args= new Object[3];
+			   args[0] = userCredentials;
+			   args[1] = configRevisionKey;
+			   args[2] = new Integer(roleID);
+			}
+			// Index 9 identifies checkRoleCode.
+			DataSourceManagerBean beanRef = (DataSourceManagerBean)container.preInvoke( this, 9, s, args);
+			ret_value = beanRef.checkRoleCode(userCredentials, configRevisionKey, roleID);
+		}
+		catch (NullPointerException ex)
+		{
+			s.setUncheckedException(ex);
+		}
+		catch(RemoteException ex)
+		{
+			s.setUncheckedException(ex);
+		}
+		catch(Throwable ex)
+		{
+			s.setUncheckedException(ex);
+			throw new RemoteException("bean method raised unchecked exception",ex);
+		}
+		finally
+		{
+			try
+			{
+				container.postInvoke( this, 9, s);
+			}
+			finally
+			{
+				putDeployedSupport(s);
+			}
+		}
+
+		return ret_value;
+	}
+
 	public Map getDataSources(UserCredentials userCredentials, ConfigRevisionKey configRevisionKey, Filter filter) throws NullPointerException, RemoteException
 	{
 		EJSDeployedSupport deployedSupport = getDeployedSupport();

@@ -23,6 +23,7 @@ public interface LocalDataSourceManager extends EJBLocalObject
 	public DataSourceData getDataSource(UserCredentials user, ConfigRevisionKey scope, DataSourceKey dataSourceKey) throws NullPointerException;
 	public boolean checkDataSource(UserCredentials user, ConfigRevisionKey scope, DataSourceKey dataSourceKey) throws NullPointerException;
 	public boolean checkDataSourceCode(UserCredentials user, ConfigRevisionKey scope, String dataSourceCode) throws NullPointerException;
+	public Integer checkRoleCode(UserCredentials user, ConfigRevisionKey scope, int roleID) throws NullPointerException;
 	public Map getDataSources(UserCredentials user, ConfigRevisionKey scope, Filter filter) throws NullPointerException;
 	/**
 	 * A clash on the key and a clash on the code are reported through separate checked exceptions,

@@ -23,6 +23,7 @@ public interface RemoteDataSourceManager extends EJBObject
 	public DataSourceData getDataSource(UserCredentials user, ConfigRevisionKey scope, DataSourceKey dataSourceKey) throws NullPointerException, RemoteException;
 	public boolean checkDataSource(UserCredentials user, ConfigRevisionKey scope, DataSourceKey dataSourceKey) throws NullPointerException, RemoteException;
 	public boolean checkDataSourceCode(UserCredentials user, ConfigRevisionKey scope, String dataSourceCode) throws NullPointerException, RemoteException;
+	public Integer checkRoleCode(UserCredentials user, ConfigRevisionKey scope, int roleID) throws NullPointerException, RemoteException;
 	public Map getDataSources(UserCredentials user, ConfigRevisionKey scope, Filter filter) throws NullPointerException, RemoteException;
 	/**
 	 * Only createDataSource declares application exceptions. The wrapper passes them to the client

@@ -449,6 +449,44 @@ public class EJSRemoteStatelessFastMatchConfigManager_5234fb56 extends EJSWrappe
         }
     }
 
-
-
+    /**
+     * Index 10 checks a segment name; the wrapper calls it, so it is added in the same form.
+     */
+    public boolean checkSegmentName(UserCredentials usercredentials, ConfigRevisionKey configrevisionkey, String value)
+	    throws NullPointerException, RemoteException
+    {
+        EJSDeployedSupport support = getDeployedSupport();
+        Object args[] = (Object[])null;
+        boolean result = false;
+        try {
+	        if(container.doesJaccNeedsEJBArguments(this))
+            	args = new Object[] {usercredentials, configrevisionkey, value};
+        	result = ((FastMatchConfigManagerBean)container.preInvoke(this, 10, support, args)).checkSegmentName(usercredentials, configrevisionkey, value);
+        }
+    	catch(NullPointerException nullpointerexception)
+		{
+    		support.setUncheckedException(nullpointerexception);
+		}
+        catch(RemoteException remoteexception)
+        {
+    		support.setUncheckedException(remoteexception);
+		}
+        catch(Throwable throwable)
+        {
+			support.setUncheckedException(throwable);
+			throw new RemoteException("bean method raised unchecked exception", throwable);
+		}
+        finally
+        {
+	        try
+            {
+	            container.postInvoke(this, 10, support);
+	        }
+            finally
+            {
+            	putDeployedSupport(support);
+            }
+        }
+        return result;
+    }
 }

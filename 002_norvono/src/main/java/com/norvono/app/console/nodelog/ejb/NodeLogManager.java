@@ -918,8 +918,9 @@ public class NodeLogManager implements com.norvono.core.ejb.EJBWrapper, java.io.
 		public java.util.Map load(
 			 com.norvono.app.console.security.UserCredentials credentials, java.util.Date fromDate, java.util.Date toDate, java.lang.String value ) {
 
-			// No RemoteException is possible on a local call, even though Body declares one.
-			return localEJB.load ( credentials, fromDate, toDate, value );
+			// No RemoteException is possible on a local call, even though Body declares one. The
+			// bean's count is the row limit; 0 means no limit.
+			return localEJB.load ( credentials, fromDate, toDate, value, 0L );
 		}
 
 
@@ -980,8 +981,8 @@ public class NodeLogManager implements com.norvono.core.ejb.EJBWrapper, java.io.
 			 com.norvono.app.console.security.UserCredentials credentials, java.util.Date fromDate, java.util.Date toDate, java.lang.String value ) 
 				throws java.rmi.RemoteException {
 
-			// A RemoteException is passed straight up to the outer load, which logs it.
-			return remoteEJB.load ( credentials, fromDate, toDate, value );
+			// A RemoteException is passed straight up to the outer load, which logs it. 0: no row limit.
+			return remoteEJB.load ( credentials, fromDate, toDate, value, 0L );
 		}
 
 

@@ -1,0 +1,7 @@
+package com.norvono.core;
+
+/**
+ * Constants shared by the core factories.
+ */
+public interface CoreConstants {
+}
