@@ -832,3 +832,25 @@ CREATE TABLE umf_load_sum (
 -- Rows the programs need to start: the counters of the generic sequences.
 INSERT INTO system_sequence (sequence_name, sequence_value) VALUES ('ATTR_TYPE_ID', 0);
 INSERT INTO system_sequence (sequence_name, sequence_value) VALUES ('NUM_TYPE_ID', 0);
+
+-- The product of the engine's database, from which the console takes its settings (ConsoleSettingsManager).
+INSERT INTO srd_product_versions (product, version) VALUES ('ERIK', NULL);
+
+-- SQL scripts of the console's dynamic lists and triggers (LayoutUtilities), for the platform "oracle".
+-- A list script has the results listOptionValue and listOptionText (SQLScriptListProvider); a trigger
+-- script has the type com.norvono.app.console.layout.dynamic-trigger (SQLScriptTrigger).
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.dataquality.function-selector', 'oracle', 'oracle');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.dataquality.function-selector', 'oracle', 1, 'SELECT func_num, func_desc FROM dqm_function ORDER BY func_num');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.dataquality.function-selector', 'listOptionValue', 'STRING');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.dataquality.function-selector', 'listOptionText', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.dataquality.function-selector', 'listOptionValue', 'oracle', 1);
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.dataquality.function-selector', 'listOptionText', 'oracle', 2);
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.dataquality.function-trigger', 'oracle', 'oracle');
+INSERT INTO sql_script_type_mappings (script_name, script_type) VALUES ('com.norvono.app.console.dataquality.function-trigger', 'com.norvono.app.console.layout.dynamic-trigger');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.dataquality.function-trigger', 'oracle', 1, 'SELECT func_desc, CASE WHEN num_param = 0 AND COALESCE(unlimited_param, ''N'') <> ''Y'' THEN ''true'' ELSE ''false'' END FROM dqm_function WHERE func_num = ?');
+INSERT INTO sql_script_params (script_name, param_name, param_type) VALUES ('com.norvono.app.console.dataquality.function-trigger', 'functionNumber', 'INTEGER');
+INSERT INTO sql_script_param_mappings (script_name, db_type, sequence_number, stmt_param_index, script_param_name, prev_stmt_result_index) VALUES ('com.norvono.app.console.dataquality.function-trigger', 'oracle', 1, 1, 'functionNumber', NULL);
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.dataquality.function-trigger', 'descriptionKey', 'STRING');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.dataquality.function-trigger', 'noParametersExist', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.dataquality.function-trigger', 'descriptionKey', 'oracle', 1);
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.dataquality.function-trigger', 'noParametersExist', 'oracle', 2);

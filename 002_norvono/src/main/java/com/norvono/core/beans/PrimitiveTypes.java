@@ -1,5 +1,7 @@
 package com.norvono.core.beans;
 
+import com.norvono.core.enumeration.EnumeratedConstant;
+import com.norvono.core.enumeration.EnumerationProvider;
 import com.norvono.core.handle.Handle;
 
 import java.lang.reflect.Method;
@@ -65,7 +67,7 @@ final class PrimitiveTypes
 
     /**
      * Returns the value as one of the type: unchanged if it is one, a number or the text of a
-     * number converted to a numeric type.
+     * number converted to a numeric type, a key or numeric ID to its enumeration constant.
      *
      * @throws ClassCastException       if the value is of another type.
      * @throws NumberFormatException    if a text is no number.
@@ -77,6 +79,13 @@ final class PrimitiveTypes
         if (wrapper.isInstance(value)) return value;
         if (value instanceof String && Number.class.isAssignableFrom(wrapper)) {
             value = new java.math.BigDecimal(((String) value).trim());
+        }
+        // An enumeration column is read as its key or its numeric ID.
+        if (EnumeratedConstant.class.isAssignableFrom(wrapper) && (value instanceof String || value instanceof Number)) {
+            EnumerationProvider provider = EnumeratedConstant.getSealedProvider(wrapper);
+            if (provider != null) {
+                return (value instanceof String) ? provider.find((String) value) : provider.find(((Number) value).intValue());
+            }
         }
         if (value instanceof Number) {
             Number n = (Number) value;

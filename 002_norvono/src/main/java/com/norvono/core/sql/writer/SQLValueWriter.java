@@ -1,5 +1,6 @@
 package com.norvono.core.sql.writer;
 
+import com.norvono.core.enumeration.EnumeratedConstant;
 import com.norvono.core.handle.ReadableHandle;
 import com.norvono.core.sql.SQLUtilities;
 
@@ -97,6 +98,10 @@ public class SQLValueWriter extends AbstractSQLWriter {
         }
         if (value instanceof Boolean) {
             return Integer.valueOf(((Boolean) value).booleanValue() ? 1 : 0);
+        }
+        // An enumeration constant is written as its numeric ID.
+        if (value instanceof EnumeratedConstant) {
+            return Integer.valueOf(((EnumeratedConstant) value).getNumericID());
         }
         return new BigDecimal(value.toString().trim());
     }

@@ -1,6 +1,10 @@
 package com.norvono.module.appengine.flow;
 
+import com.norvono.module.appengine.ProcessContext;
+
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -48,5 +52,24 @@ public abstract class AbstractFlowBlock
     // Returned without a copy, so callers share the stored list; it stays null until a subclass
     // sets it.
     return this.nodeList;
+  }
+
+  /**
+   * Returns the nodes of the block that the context's subject may work on,
+   * by the same security check the flow traversal applies.
+   *
+   * @param processContext the context whose subject is checked.
+   *
+   * @return the authorized nodes, in block order.
+   **/
+  public List getAuthorizedNodeList(ProcessContext processContext)
+  {
+    List authorized = new ArrayList(this.nodeList.size());
+    for (Iterator i = this.nodeList.iterator(); i.hasNext(); )
+    {
+      FlowNode node = (FlowNode) i.next();
+      if (FlowTraversalMethod.checkSecurity(processContext.getSubject(), node)) authorized.add(node);
+    }
+    return authorized;
   }
 }

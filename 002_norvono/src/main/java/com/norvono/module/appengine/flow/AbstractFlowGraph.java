@@ -16,8 +16,14 @@ public abstract class AbstractFlowGraph
   /** The property key prefix for node help strings.   **/
   public static final String NODE_HELP_PREFIX  = "node.help.";
 
+  /** The property key prefix for brief node help strings.   **/
+  public static final String NODE_BRIEF_HELP_PREFIX  = "node.help.brief.";
+
   /** The name of the application to which this flow graph applies.  **/
   protected String applicationName;
+
+  /** The name of the security policy linked to the user.  **/
+  protected String securityPolicyName;
 
   /** The root node for the navigation flow graph.  **/
   protected FlowNode rootNode;
@@ -36,6 +42,16 @@ public abstract class AbstractFlowGraph
   public String getApplicationName()
   {
     return this.applicationName;
+  }
+
+  /**
+   * Returns the name of the security policy linked to the user.
+   *
+   * @return the policy name, or null if none is set.
+   **/
+  public String getSecurityPolicyName()
+  {
+    return this.securityPolicyName;
   }
 
   /**
@@ -171,6 +187,19 @@ public abstract class AbstractFlowGraph
   public String getNodeHelpResourceKey(String nodeName)
   {
     return NODE_HELP_PREFIX + nodeName;
+  }
+
+  /**
+   * Returns the resource key to use in finding the node's brief help text in
+   * an application's resource bundle.
+   *
+   * @param nodeName the name of the node to get the label of.
+   *
+   * @return the resource key for the node's brief help text.
+   **/
+  public String getBriefNodeHelpResourceKey(String nodeName)
+  {
+    return NODE_BRIEF_HELP_PREFIX + nodeName;
   }
 
   /**

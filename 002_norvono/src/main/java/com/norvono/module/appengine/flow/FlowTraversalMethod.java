@@ -194,7 +194,7 @@ public final class FlowTraversalMethod extends EnumeratedConstant {
       return travNode;
    }
 
-   private static boolean checkSecurity(Subject subject, FlowNode node) {
+   static boolean checkSecurity(Subject subject, FlowNode node) {
       // With no subject, every node passes.
       if (subject == null) return true;
 

@@ -29,6 +29,8 @@ public abstract class AbstractModelSpec implements ModelSpec
    protected String           orderByAttrScope;
    protected String           orderByAttrName;
    protected String           orderByBeanProperty;
+   protected boolean          excludeHistorical;
+   protected Map              objectOrderBy;
 
 
    public String getModelName() { return modelName; }
@@ -66,4 +68,8 @@ public abstract class AbstractModelSpec implements ModelSpec
    public String getOrderByAttrName() { return orderByAttrName; }
 
    public String getOrderByBeanProperty() { return orderByBeanProperty; }
+
+   public boolean isExcludingHistorical() { return excludeHistorical; }
+
+   public Map getObjectOrderBy() { return objectOrderBy; }
 }

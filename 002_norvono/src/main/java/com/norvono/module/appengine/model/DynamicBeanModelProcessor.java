@@ -636,7 +636,7 @@ implements ModelProcessor
                 // the selected index in this list.
                 List beanList = new ArrayList(beanMap.size());
                 beanList.addAll(beanMap.values());
-                SimpleListModel lm = new SimpleListModel(beanList, false, matchIndex);
+                SimpleListModel lm = new SimpleListModel(beanList, false, matchIndex, 1, 1);
                 modelDescriptorData.put(modelName + LIST_MODEL_SUFFIX, new Model(modelSpecifier, lm));
             }
         }

@@ -178,4 +178,23 @@ public interface ModelSpec
    * @return property name to query for value, or null if not applicable
    */
   public String getOrderByBeanProperty();
+
+  /**
+   * This method returns whether records marked as deleted (historical) are
+   * left out of the model.
+   *
+   *
+   * @return true if historical records are excluded, false otherwise
+   */
+  public boolean isExcludingHistorical();
+
+  /**
+   * This method returns the ordering applied to the loaded bean objects
+   * themselves, or null if this feature is not used.
+   *
+   *
+   * @return a read-only map of property name keys with Boolean values
+   *         specifying ascending/descending ordering
+   */
+  public Map getObjectOrderBy();
 } // ModelSpec

@@ -25,6 +25,7 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
@@ -303,9 +304,9 @@ LOGGER.log(Level.FINER, "Object parameters = " + paramValues);
 		Map resolvedValues = new TreeMap();
 		for (Iterator iter = params.values().iterator(); iter.hasNext(); ) {
 			final FactoryObjectParameter param = (FactoryObjectParameter) iter.next();
-			// Each parameter gets all parameters and values so its parsers can reference the
-			// others.
-			Object o = param.getValue(resolvedValues, params, paramValues, linker);
+			// Each parameter interprets its own values; one without values gets an empty list.
+			List values = (List) paramValues.get(param.getName());
+			Object o = param.getValue(values == null ? Collections.EMPTY_LIST : values, linker);
 			resolvedValues.put(param.getName(), o);
 		}
 		

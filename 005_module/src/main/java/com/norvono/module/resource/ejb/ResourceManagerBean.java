@@ -302,7 +302,7 @@ public class ResourceManagerBean extends AbstractStatelessSessionBean{
      * @return The provider.
      * @throws ProviderImplementationException When the data-access implementation cannot be constructed.
      */
-    private static SQLResourceProvider getProvider(ProviderConfiguration configuration) throws ProviderImplementationException{
+    static SQLResourceProvider getProvider(ProviderConfiguration configuration) throws ProviderImplementationException{
 
         // The connector uses the database named by the configuration, not this bean's
         // DATABASE_NAME.

@@ -96,19 +96,15 @@ public class NodeManagerBean extends AbstractStatelessSessionBean implements EJB
     }
 
     /**
-     * The node found by key takes the data; a new node ID must not be used by another node.
+     * The node found by key takes the data; its node ID stays (the data access never updates it).
      */
     public void updateNode(UserCredentials cred, ConfigRevisionKey rev, NodeData data, NodeKey key)
-            throws NodeKeyInUseException, NodeValidityException {
+            throws NodeValidityException {
         Connection conn = null;
         NodeDataAccess da = getNodeDataAccess();
         try {
             conn = getCMEConnection(cred);
             checkValidity(data);
-            NodeKey newKey = new NodeKey(data.getNodeID());
-            if (!newKey.equals(key) && da.checkNode(conn, rev, newKey)) {
-                throw new NodeKeyInUseException("The node ID is in use.", newKey);
-            }
             da.updateNode(conn, rev, data, key);
         } catch (SQLException ex) {
             throw failure(ex);

@@ -153,6 +153,9 @@ public class DefaultConfigDataAccess extends AbstractDataAccess implements
         "configID", "config_id", DefaultConfigDataAccess.INTEGER_WRITER);
     configTable.addCriteriaMapping(
         "name", DefaultConfigDataAccess.STRING_WRITER);
+    // The by-name selects below use this criteria name for the same column.
+    configTable.addCriteriaMapping(
+        "exactName", "name", DefaultConfigDataAccess.STRING_WRITER);
     configTable.addCriteriaMapping(
         "productType", "product_type", DefaultConfigDataAccess.STRING_WRITER);
     // description is the one property with no criteria mapping.

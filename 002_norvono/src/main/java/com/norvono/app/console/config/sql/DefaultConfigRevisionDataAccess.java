@@ -252,7 +252,7 @@ public class DefaultConfigRevisionDataAccess extends AbstractDataAccess
         
         table.addReadMapping("sequenceID", "sequence_id", INTEGER_READER);
         table.addReadMapping("revisionID", "config_rev_id", INTEGER_READER);
-        table.addReadMapping("activatedOn", "sys_activate_dt", STRING_READER);
+        table.addReadMapping("activatedOn", "sys_activate_dt", TIMESTAMP_READER);
         table.addReadMapping("deactivatedOn", "sys_deactivate_dt", TIMESTAMP_READER);
         
         table.addWriteMapping("sequenceID", "sequence_id", INTEGER_WRITER);

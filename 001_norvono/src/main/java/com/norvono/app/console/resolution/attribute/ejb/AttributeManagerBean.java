@@ -54,9 +54,9 @@ public class AttributeManagerBean extends AbstractStatelessSessionBean implement
         try {
             conn = getCMEConnection(cred);
             AttributeDataAccess da = getAttributeDataAccess();
-            AttributeKey key = new AttributeKey(data.getID());
-            if (da.checkAttribute(conn, rev, key)) {
-                throw new AttributeKeyInUseException(key);
+            // An ID of 0 is no key yet: the data access gives the new attribute one.
+            if (data.getID() > 0 && da.checkAttribute(conn, rev, new AttributeKey(data.getID()))) {
+                throw new AttributeKeyInUseException(new AttributeKey(data.getID()));
             }
             return da.createAttribute(conn, rev, data);
         } catch (SQLException ex) {

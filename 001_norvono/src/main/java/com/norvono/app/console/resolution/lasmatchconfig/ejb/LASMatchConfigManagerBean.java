@@ -54,9 +54,9 @@ public class LASMatchConfigManagerBean extends AbstractStatelessSessionBean impl
         try {
             conn = getCMEConnection(cred);
             LASMatchConfigDataAccess da = getLASMatchConfigDataAccess();
-            LASMatchConfigKey key = new LASMatchConfigKey(data.getID());
-            if (da.checkLASMatchConfig(conn, rev, key)) {
-                throw new LASMatchConfigKeyInUseException(key);
+            // An ID of 0 is no key yet: the data access gives the new configuration one.
+            if (data.getID() > 0 && da.checkLASMatchConfig(conn, rev, new LASMatchConfigKey(data.getID()))) {
+                throw new LASMatchConfigKeyInUseException(new LASMatchConfigKey(data.getID()));
             }
             return da.createLASMatchConfig(conn, rev, data);
         } catch (SQLException ex) {
