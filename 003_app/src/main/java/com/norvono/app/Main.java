@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.logging.Logger;
 
 /**
- * Starts the program in one JVM: opens the databases default, pipeline and cme (applying the schema
+ * Starts the program in one JVM: opens the databases default, pipeline, cme and statistics (applying the schema
  * to a database that holds no table yet) and deploys every component of META-INF/ejb-jar.xml into the
  * container stand-in, whose homes are then found through JNDI by the wrappers.
  */
@@ -35,7 +35,7 @@ public final class Main {
      * The databases the program uses, as ConnectionFactory names them.
      */
     public static final String[] DATABASE_NAMES = {
-        EJBConstants.CONSOLE_DATABASE_NAME, EJBConstants.PIPELINE_DATABASE_NAME, EJBConstants.CME_DATABASE_NAME
+        EJBConstants.CONSOLE_DATABASE_NAME, EJBConstants.PIPELINE_DATABASE_NAME, EJBConstants.CME_DATABASE_NAME, "statistics"
     };
 
     private static final Logger LOGGER = Logger.getLogger(Main.class.getName());
@@ -54,7 +54,7 @@ public final class Main {
         for (int i = 0; i < containers.size(); i++) {
             names.append(i == 0 ? "" : ", ").append(((StatelessContainer) containers.get(i)).getName());
         }
-        System.out.println("Databases open: default, pipeline, cme");
+        System.out.println("Databases open: default, pipeline, cme, statistics");
         System.out.println("Deployed " + containers.size() + " components: " + names);
         // The web application (and the pipeline stand-in it names) on the port of -Dhttp.port, default 9080.
         WebServer web = WebServer.start(Integer.getInteger("http.port", 9080).intValue());

@@ -84,7 +84,10 @@ final class PrimitiveTypes
         if (EnumeratedConstant.class.isAssignableFrom(wrapper) && (value instanceof String || value instanceof Number)) {
             EnumerationProvider provider = EnumeratedConstant.getSealedProvider(wrapper);
             if (provider != null) {
-                return (value instanceof String) ? provider.find((String) value) : provider.find(((Number) value).intValue());
+                if (value instanceof Number) return provider.find(((Number) value).intValue());
+                EnumeratedConstant constant = provider.lookup((String) value);
+                // A column written as the numeric ID in text is read back as that text.
+                return (constant != null) ? constant : provider.find(Integer.parseInt(((String) value).trim()));
             }
         }
         if (value instanceof Number) {

@@ -1,5 +1,6 @@
 package com.norvono.core.handle;
 
+import com.norvono.core.enumeration.EnumeratedConstant;
 import com.norvono.core.math.IntegerRange;
 
 /**
@@ -57,11 +58,15 @@ public class IntegerHandle extends AbstractPrimitiveHandle {
     }
 
     /**
-     * A number gives its int value; anything else is parsed from its text.
+     * A number gives its int value, an enumeration constant its numeric ID; anything else is
+     * parsed from its text.
      */
     public static int interpretValue(Object val) throws NullPointerException, IllegalArgumentException {
         if (val == null) {
             throw new NullPointerException("The specified value may not be null.");
+        }
+        if (val instanceof EnumeratedConstant) {
+            return ((EnumeratedConstant) val).getNumericID();
         }
         return (val instanceof Number) ? ((Number) val).intValue() : Integer.parseInt(text(val));
     }

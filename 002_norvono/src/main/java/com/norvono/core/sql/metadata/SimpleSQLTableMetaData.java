@@ -44,7 +44,7 @@ public class SimpleSQLTableMetaData extends AbstractViewFreezable implements SQL
     public void addColumn(String columnName, int dataType, SQLColumnScheme scheme, int precision, int scale,
             String defaultValue, boolean nullable) {
         assertNotFrozen();
-        columns.put(columnName, new Column(columnName, dataType, scheme, precision, scale, defaultValue,
+        columns.put(columnName.toLowerCase(), new Column(columnName, dataType, scheme, precision, scale, defaultValue,
                 nullable));
     }
 
@@ -77,8 +77,11 @@ public class SimpleSQLTableMetaData extends AbstractViewFreezable implements SQL
         identityColumnGeneric = generic;
     }
 
+    /**
+     * Column names match without regard to case: the catalog may report a key column in upper case.
+     */
     public SQLColumnMetaData getColumn(String columnName) {
-        return (SQLColumnMetaData) columns.get(columnName);
+        return (SQLColumnMetaData) columns.get(columnName.toLowerCase());
     }
 
     /**

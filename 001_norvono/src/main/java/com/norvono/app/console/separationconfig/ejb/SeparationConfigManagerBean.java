@@ -51,7 +51,7 @@ public class SeparationConfigManagerBean extends AbstractStatelessSessionBean
     }
 
     /**
-     * Refused when a separation configuration with the data's ID already exists.
+     * Refused when the data gives the ID of a separation configuration that already exists.
      */
     public SeparationConfigKey createSeparationConfig(UserCredentials user, ConfigRevisionKey revisionKey,
             SeparationConfigData data) throws SeparationConfigKeyInUseException {
@@ -59,9 +59,12 @@ public class SeparationConfigManagerBean extends AbstractStatelessSessionBean
         SeparationConfigDataAccess da = getSeparationConfigDataAccess();
         try {
             conn = getCMEConnection(user);
-            SeparationConfigKey key = new SeparationConfigKey(data.getID());
-            if (da.checkSeparationConfig(conn, revisionKey, key)) {
-                throw new SeparationConfigKeyInUseException(key);
+            // An ID of 0 or less is no key: the data access draws a new one.
+            if (data.getID() > 0) {
+                SeparationConfigKey key = new SeparationConfigKey(data.getID());
+                if (da.checkSeparationConfig(conn, revisionKey, key)) {
+                    throw new SeparationConfigKeyInUseException(key);
+                }
             }
             return da.createSeparationConfig(conn, revisionKey, data);
         } catch (SQLException ex) {

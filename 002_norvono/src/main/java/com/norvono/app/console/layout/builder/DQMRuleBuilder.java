@@ -52,7 +52,7 @@ public class DQMRuleBuilder implements FormLayoutBuilder, Serializable, HiddenCh
 		// function-trigger script, and its rows feed the three dependencies below.
 		formLayoutDescriptor.addField("functionNumber", "label.functionNumber", DYNAMIC_LIST,
 				new DynamicListFieldSettings(new SQLScriptListProvider(DQM_FUNCTION_SCRIPT_NAME, "pipeline"), 1, false,
-						null, "label.pleaseSpecify", "format.functionNumber", false),
+						null, "label.pleaseSpecify", "format.functionNumber"),
 				WRITE_ONCE, null, true, new SQLScriptTrigger(DQM_FUNCTION_TRIGGER_SCRIPT_NAME, "pipeline"));
 		// This read-only field is never entered directly. The value dependency fills it from the
 		// trigger.

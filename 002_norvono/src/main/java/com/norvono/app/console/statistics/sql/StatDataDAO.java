@@ -37,7 +37,7 @@ public class StatDataDAO {
      */
     public void insert(StatDataVO theStatData) throws SQLException {
         // Inserts the point, writes the generated id back into theStatData, then deletes stat_data
-        // rows at or before a cutoff time taken from this name's 60 newest points.
+        // rows before a cutoff time taken from this name's 60 newest points.
         Connection          conn = null;
         Statement           stmt = null;
         ResultSet           rslt = null;
@@ -66,7 +66,7 @@ public class StatDataDAO {
                 theStatData.id = rslt.getInt(1);
             }
 
-            // Find the oldest of the 60 newest data points and delete from there on
+            // Find the oldest of the 60 newest data points and delete the older ones
             Timestamp ts = null;
             // Each statement is closed before prep is reassigned, so only one is open at a time.
             // Setting prep to null stops the finally block from closing it again if the next
@@ -87,7 +87,7 @@ public class StatDataDAO {
             prep.close();
             prep = null;
             prep = conn.prepareStatement("DELETE FROM stat_data"
-                        + " WHERE time_stamp <= ?");
+                        + " WHERE time_stamp < ?");
             prep.setTimestamp(1, ts);
             prep.executeUpdate();
 

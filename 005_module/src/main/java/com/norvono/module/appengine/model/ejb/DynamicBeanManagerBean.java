@@ -5,7 +5,10 @@ import com.norvono.core.beans.DynamicBeanType;
 import com.norvono.core.beans.TypedDynamicBean;
 import com.norvono.core.ejb.AbstractStatelessSessionBean;
 import com.norvono.core.exception.ExceptionUtilities;
+import com.norvono.core.security.SecurityToken;
 import com.norvono.core.security.UserContext;
+import com.norvono.core.sql.SQLTable;
+import com.norvono.core.sql.SQLTableFactory;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.connect.ConnectionFactory;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
@@ -13,7 +16,11 @@ import com.norvono.module.appengine.model.sql.DynamicBeanDataAccess;
 
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -783,5 +790,535 @@ public class DynamicBeanManagerBean extends AbstractStatelessSessionBean
 		return this.deleteTypedDynamicBeans(context, type,
 				Collections.singletonMap(criteriumName, criteriumValue));
 	}
-	
+
+	/*
+	 * The bean-centred methods. They run on the TypedDynamicBean methods above. A row is soft
+	 * deleted when its delete stamp (the property DELETE_STAMP_PROPERTY, which the table builders
+	 * map to sys_delete_dt) is set: the reads hide such rows unless includeDeleted is true. A
+	 * hard delete removes the row. This container has no memory cache, so subSamplingPermitted
+	 * and cacheUpdate change nothing.
+	 */
+
+	/** The property of the delete stamp. */
+	public static final String DELETE_STAMP_PROPERTY = "deletedOn";
+
+	public TypedDynamicBean getBean(UserContext context, DynamicBeanType type, long beanId, boolean subSamplingPermitted)
+	{
+		return this.getBean(context, type, beanId);
+	}
+
+	public TypedDynamicBean getBean(UserContext context, DynamicBeanType type, long beanId)
+	{
+		Iterator i = this.getBeans(context, type, this.identityCriteria(context, type, beanId), (Map)null, false).values().iterator();
+		return i.hasNext() ? (TypedDynamicBean)i.next() : null;
+	}
+
+	public boolean checkBean(UserContext context, DynamicBeanType type, long beanId, boolean subSamplingPermitted)
+	{
+		return this.checkBean(context, type, beanId);
+	}
+
+	public boolean checkBean(UserContext context, DynamicBeanType type, long beanId)
+	{
+		return this.countBeans(context, type, this.identityCriteria(context, type, beanId), false) > 0;
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, List filters, Map options, boolean includeDeleted)
+	{
+		return this.getTypedDynamicBeans(context, type, this.liveFilters(type, filters, includeDeleted), options);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, List filters, Map options)
+	{
+		return this.getBeans(context, type, filters, options, false);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, List filters, boolean includeDeleted)
+	{
+		return this.getBeans(context, type, filters, (Map)null, includeDeleted);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, List filters)
+	{
+		return this.getBeans(context, type, filters, (Map)null, false);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, boolean includeDeleted)
+	{
+		return this.getBeans(context, type, (List)null, (Map)null, includeDeleted);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type)
+	{
+		return this.getBeans(context, type, (List)null, (Map)null, false);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, Map filters, Map options, boolean includeDeleted)
+	{
+		return this.getBeans(context, type, criteriaList(filters), options, includeDeleted);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, Map filters, Map options)
+	{
+		return this.getBeans(context, type, filters, options, false);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, Map filters, boolean includeDeleted)
+	{
+		return this.getBeans(context, type, filters, (Map)null, includeDeleted);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, Map filters)
+	{
+		return this.getBeans(context, type, filters, (Map)null, false);
+	}
+
+	/**
+	 * The beans whose property nameField has the value name, keyed by identity.
+	 */
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField, Object name, Map options, boolean includeDeleted)
+	{
+		return this.getBeans(context, type, Collections.singletonMap(nameField, name), options, includeDeleted);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField, Object name, Map options)
+	{
+		return this.getBeans(context, type, nameField, name, options, false);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField, Object name, boolean includeDeleted)
+	{
+		return this.getBeans(context, type, nameField, name, (Map)null, includeDeleted);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField, Object name)
+	{
+		return this.getBeans(context, type, nameField, name, (Map)null, false);
+	}
+
+	/**
+	 * The beans matching the filters, keyed by their property nameField.
+	 */
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField, List filters, Map options, boolean includeDeleted)
+	{
+		return this.getTypedDynamicBeans(context, type, nameField, this.liveFilters(type, filters, includeDeleted), options);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField, List filters, Map options)
+	{
+		return this.getBeans(context, type, nameField, filters, options, false);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField, List filters, boolean includeDeleted)
+	{
+		return this.getBeans(context, type, nameField, filters, (Map)null, includeDeleted);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField, List filters)
+	{
+		return this.getBeans(context, type, nameField, filters, (Map)null, false);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField, boolean includeDeleted)
+	{
+		return this.getBeans(context, type, nameField, (List)null, (Map)null, includeDeleted);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField)
+	{
+		return this.getBeans(context, type, nameField, (List)null, (Map)null, false);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField, Map filters, Map options, boolean includeDeleted)
+	{
+		return this.getBeans(context, type, nameField, criteriaList(filters), options, includeDeleted);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField, Map filters, Map options)
+	{
+		return this.getBeans(context, type, nameField, filters, options, false);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField, Map filters, boolean includeDeleted)
+	{
+		return this.getBeans(context, type, nameField, filters, (Map)null, includeDeleted);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField, Map filters)
+	{
+		return this.getBeans(context, type, nameField, filters, (Map)null, false);
+	}
+
+	/**
+	 * The beans whose property nameFilter has the value name, keyed by their property nameField.
+	 */
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField, String nameFilter, Object name, Map options, boolean includeDeleted)
+	{
+		return this.getBeans(context, type, nameField, Collections.singletonMap(nameFilter, name), options, includeDeleted);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField, String nameFilter, Object name, Map options)
+	{
+		return this.getBeans(context, type, nameField, nameFilter, name, options, false);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField, String nameFilter, Object name, boolean includeDeleted)
+	{
+		return this.getBeans(context, type, nameField, nameFilter, name, (Map)null, includeDeleted);
+	}
+
+	public Map getBeans(UserContext context, DynamicBeanType type, String nameField, String nameFilter, Object name)
+	{
+		return this.getBeans(context, type, nameField, nameFilter, name, (Map)null, false);
+	}
+
+	public Set findBeans(UserContext context, DynamicBeanType type, List filters, boolean includeDeleted)
+	{
+		return this.findTypedDynamicBeans(context, type, this.liveFilters(type, filters, includeDeleted));
+	}
+
+	public Set findBeans(UserContext context, DynamicBeanType type, List filters)
+	{
+		return this.findBeans(context, type, filters, false);
+	}
+
+	public Set findBeans(UserContext context, DynamicBeanType type, boolean includeDeleted)
+	{
+		return this.findBeans(context, type, (List)null, includeDeleted);
+	}
+
+	public Set findBeans(UserContext context, DynamicBeanType type)
+	{
+		return this.findBeans(context, type, (List)null, false);
+	}
+
+	public Set findBeans(UserContext context, DynamicBeanType type, Map filters, boolean includeDeleted)
+	{
+		return this.findBeans(context, type, criteriaList(filters), includeDeleted);
+	}
+
+	public Set findBeans(UserContext context, DynamicBeanType type, Map filters)
+	{
+		return this.findBeans(context, type, filters, false);
+	}
+
+	public Set findBeans(UserContext context, DynamicBeanType type, String nameField, Object nameValue, boolean includeDeleted)
+	{
+		return this.findBeans(context, type, Collections.singletonMap(nameField, nameValue), includeDeleted);
+	}
+
+	public Set findBeans(UserContext context, DynamicBeanType type, String nameField, Object nameValue)
+	{
+		return this.findBeans(context, type, nameField, nameValue, false);
+	}
+
+	public int countBeans(UserContext context, DynamicBeanType type, List filters, boolean includeDeleted)
+	{
+		return this.countTypedDynamicBeans(context, type, this.liveFilters(type, filters, includeDeleted));
+	}
+
+	public int countBeans(UserContext context, DynamicBeanType type, List filters)
+	{
+		return this.countBeans(context, type, filters, false);
+	}
+
+	public int countBeans(UserContext context, DynamicBeanType type, boolean includeDeleted)
+	{
+		return this.countBeans(context, type, (List)null, includeDeleted);
+	}
+
+	public int countBeans(UserContext context, DynamicBeanType type)
+	{
+		return this.countBeans(context, type, (List)null, false);
+	}
+
+	public int countBeans(UserContext context, DynamicBeanType type, Map filters, boolean includeDeleted)
+	{
+		return this.countBeans(context, type, criteriaList(filters), includeDeleted);
+	}
+
+	public int countBeans(UserContext context, DynamicBeanType type, Map filters)
+	{
+		return this.countBeans(context, type, filters, false);
+	}
+
+	public int countBeans(UserContext context, DynamicBeanType type, String nameField, Object nameValue, boolean includeDeleted)
+	{
+		return this.countBeans(context, type, Collections.singletonMap(nameField, nameValue), includeDeleted);
+	}
+
+	public int countBeans(UserContext context, DynamicBeanType type, String nameField, Object nameValue)
+	{
+		return this.countBeans(context, type, nameField, nameValue, false);
+	}
+
+	public long createBean(UserContext context, TypedDynamicBean bean)
+	{
+		return this.createTypedDynamicBean(context, bean);
+	}
+
+	public boolean updateBean(UserContext context, TypedDynamicBean bean, boolean updateTimestamp, boolean cacheUpdate)
+	{
+		return this.updateTypedDynamicBean(context, bean, updateTimestamp);
+	}
+
+	public boolean updateBean(UserContext context, TypedDynamicBean bean, boolean updateTimestamp)
+	{
+		return this.updateTypedDynamicBean(context, bean, updateTimestamp);
+	}
+
+	public boolean updateBean(UserContext context, TypedDynamicBean bean)
+	{
+		return this.updateTypedDynamicBean(context, bean);
+	}
+
+	public int updateBeans(UserContext context, TypedDynamicBean bean, boolean updateTimestamp, List targetBeans, boolean cacheUpdate)
+	{
+		return this.updateTypedDynamicBeans(context, bean, updateTimestamp, targetBeans);
+	}
+
+	public int updateBeans(UserContext context, TypedDynamicBean bean, boolean updateTimestamp, List targetBeans)
+	{
+		return this.updateTypedDynamicBeans(context, bean, updateTimestamp, targetBeans);
+	}
+
+	public int updateBeans(UserContext context, TypedDynamicBean bean, List targetBeans, boolean updateTimestamp)
+	{
+		return this.updateTypedDynamicBeans(context, bean, updateTimestamp, targetBeans);
+	}
+
+	public int updateBeans(UserContext context, TypedDynamicBean bean, List targetBeans)
+	{
+		return this.updateTypedDynamicBeans(context, bean, targetBeans);
+	}
+
+	public int updateBeans(UserContext context, TypedDynamicBean bean, Map targetBeans, boolean cacheUpdate)
+	{
+		return this.updateTypedDynamicBeans(context, bean, targetBeans);
+	}
+
+	public int updateBeans(UserContext context, TypedDynamicBean bean, Map targetBeans)
+	{
+		return this.updateTypedDynamicBeans(context, bean, targetBeans);
+	}
+
+	public int updateBeans(UserContext context, TypedDynamicBean bean, boolean updateTimestamp, Map targetBeans, boolean cacheUpdate)
+	{
+		return this.updateTypedDynamicBeans(context, bean, updateTimestamp, targetBeans);
+	}
+
+	public int updateBeans(UserContext context, TypedDynamicBean bean, boolean updateTimestamp, Map targetBeans)
+	{
+		return this.updateTypedDynamicBeans(context, bean, updateTimestamp, targetBeans);
+	}
+
+	public int updateBeans(UserContext context, TypedDynamicBean bean, String matchName, Object matchValue, boolean caseSensitive)
+	{
+		return this.updateTypedDynamicBeans(context, bean, matchName, caseSensitive, matchValue);
+	}
+
+	public int updateBeans(UserContext context, TypedDynamicBean bean, String matchName, Object matchValue)
+	{
+		return this.updateTypedDynamicBeans(context, bean, matchName, matchValue);
+	}
+
+	public int updateBeans(UserContext context, TypedDynamicBean bean, String matchName, boolean caseSensitive, Object matchValue, boolean cacheUpdate)
+	{
+		return this.updateTypedDynamicBeans(context, bean, matchName, caseSensitive, matchValue);
+	}
+
+	public int updateBeans(UserContext context, TypedDynamicBean bean, String matchName, boolean caseSensitive, Object matchValue)
+	{
+		return this.updateTypedDynamicBeans(context, bean, matchName, caseSensitive, matchValue);
+	}
+
+	public boolean deleteBean(UserContext context, DynamicBeanType type, long beanId)
+	{
+		return this.deleteBean(context, type, beanId, true);
+	}
+
+	public boolean deleteBean(UserContext context, DynamicBeanType type, long beanId, boolean softDelete)
+	{
+		return softDelete ? this.softDeleteBean(context, type, beanId) : this.hardDeleteBean(context, type, beanId);
+	}
+
+	public boolean hardDeleteBean(UserContext context, DynamicBeanType type, long beanId)
+	{
+		return this.deleteTypedDynamicBean(context, type, beanId);
+	}
+
+	/**
+	 * Stamps the bean as deleted; false when no live bean has that identity.
+	 */
+	public boolean softDeleteBean(UserContext context, DynamicBeanType type, long beanId)
+	{
+		return this.markDeleted(context, type, this.identityCriteria(context, type, beanId)) > 0;
+	}
+
+	public int deleteBeans(UserContext context, DynamicBeanType type, Set targetBeans)
+	{
+		return this.deleteBeans(context, type, targetBeans, true);
+	}
+
+	public int deleteBeans(UserContext context, DynamicBeanType type, Set targetBeans, boolean softDelete)
+	{
+		return softDelete ? this.softDeleteBeans(context, type, targetBeans) : this.hardDeleteBeans(context, type, targetBeans);
+	}
+
+	public int hardDeleteBeans(UserContext context, DynamicBeanType type, Set targetBeans)
+	{
+		return this.deleteTypedDynamicBeans(context, type, targetBeans);
+	}
+
+	/**
+	 * Stamps the beans of these identities (Longs) as deleted.
+	 */
+	public int softDeleteBeans(UserContext context, DynamicBeanType type, Set targetBeans)
+	{
+		if(targetBeans.isEmpty())
+		{
+			return 0;
+		}
+		String identity = this.getIdentityProperty(context, type);
+		Map criteria = new LinkedHashMap();
+		criteria.put(identity, targetBeans.toArray(new Long[targetBeans.size()]));
+		criteria.put("#" + identity, DynamicBeanDataAccess.IN_OPERATOR_KEY);
+		return this.markDeleted(context, type, Collections.singletonList(criteria));
+	}
+
+	public int deleteBeans(UserContext context, DynamicBeanType type, List targetBeans)
+	{
+		return this.deleteBeans(context, type, targetBeans, true);
+	}
+
+	public int deleteBeans(UserContext context, DynamicBeanType type, List targetBeans, boolean softDelete)
+	{
+		return softDelete ? this.softDeleteBeans(context, type, targetBeans) : this.hardDeleteBeans(context, type, targetBeans);
+	}
+
+	public int hardDeleteBeans(UserContext context, DynamicBeanType type, List targetBeans)
+	{
+		return this.deleteTypedDynamicBeans(context, type, targetBeans);
+	}
+
+	public int softDeleteBeans(UserContext context, DynamicBeanType type, List targetBeans)
+	{
+		return this.markDeleted(context, type, targetBeans);
+	}
+
+	public int deleteBeans(UserContext context, DynamicBeanType type, Map targetBeans)
+	{
+		return this.deleteBeans(context, type, targetBeans, true);
+	}
+
+	public int deleteBeans(UserContext context, DynamicBeanType type, Map targetBeans, boolean softDelete)
+	{
+		return softDelete ? this.softDeleteBeans(context, type, targetBeans) : this.hardDeleteBeans(context, type, targetBeans);
+	}
+
+	public int hardDeleteBeans(UserContext context, DynamicBeanType type, Map targetBeans)
+	{
+		return this.deleteTypedDynamicBeans(context, type, targetBeans);
+	}
+
+	public int softDeleteBeans(UserContext context, DynamicBeanType type, Map targetBeans)
+	{
+		return this.markDeleted(context, type, criteriaList(targetBeans));
+	}
+
+	public int deleteBeans(UserContext context, DynamicBeanType type, String nameField, Object name)
+	{
+		return this.deleteBeans(context, type, nameField, name, true);
+	}
+
+	public int deleteBeans(UserContext context, DynamicBeanType type, String nameField, Object name, boolean softDelete)
+	{
+		return softDelete ? this.softDeleteBeans(context, type, nameField, name) : this.hardDeleteBeans(context, type, nameField, name);
+	}
+
+	public int hardDeleteBeans(UserContext context, DynamicBeanType type, String nameField, Object name)
+	{
+		return this.deleteTypedDynamicBeans(context, type, nameField, name);
+	}
+
+	public int softDeleteBeans(UserContext context, DynamicBeanType type, String nameField, Object name)
+	{
+		return this.softDeleteBeans(context, type, Collections.singletonMap(nameField, name));
+	}
+
+	/**
+	 * @return the criteria selecting the bean of that identity.
+	 */
+	private List identityCriteria(UserContext context, DynamicBeanType type, long beanId)
+	{
+		return Collections.singletonList(Collections.singletonMap(this.getIdentityProperty(context, type), new Long(beanId)));
+	}
+
+	/**
+	 * @return the single filter map as a criteria list; null (no criteria) for null.
+	 */
+	private static List criteriaList(Map filters)
+	{
+		return (filters == null) ? null : Collections.singletonList(filters);
+	}
+
+	/**
+	 * @return true when the type's table has a delete stamp to mark and to filter on.
+	 */
+	private static boolean hasDeleteStamp(DynamicBeanType type)
+	{
+		SQLTable table = SQLTableFactory.getTable(type.getName());
+		return (table != null) && table.getWriteProperties().contains(DELETE_STAMP_PROPERTY)
+				&& table.getCriteriaProperties().contains(DELETE_STAMP_PROPERTY);
+	}
+
+	/**
+	 * Adds "delete stamp is null" to each filter map (the maps are ORed, the entries of a map
+	 * ANDed), unless deleted beans are asked for, the type has no stamp or a map names the stamp
+	 * itself. No filters (null or empty) become the one filter on the stamp.
+	 */
+	private List liveFilters(DynamicBeanType type, List filters, boolean includeDeleted)
+	{
+		if(includeDeleted || !hasDeleteStamp(type))
+		{
+			return filters;
+		}
+		if((filters == null) || filters.isEmpty())
+		{
+			return Collections.singletonList(Collections.singletonMap(DELETE_STAMP_PROPERTY, null));
+		}
+		List live = new ArrayList(filters.size());
+		for(Iterator i = filters.iterator(); i.hasNext();)
+		{
+			Map filter = (Map)i.next();
+			Map copy = (filter == null) ? new LinkedHashMap() : new LinkedHashMap(filter);
+			if(!copy.containsKey(DELETE_STAMP_PROPERTY))
+			{
+				copy.put(DELETE_STAMP_PROPERTY, null);
+			}
+			live.add(copy);
+		}
+		return live;
+	}
+
+	/**
+	 * Sets the delete stamp of the live beans matching the filters.
+	 *
+	 * @return the number of beans stamped.
+	 * @throws IllegalArgumentException the type has no delete stamp.
+	 */
+	private int markDeleted(UserContext context, DynamicBeanType type, List filters)
+	{
+		if(!hasDeleteStamp(type))
+		{
+			throw new IllegalArgumentException("The type has no delete stamp, so its beans cannot be soft deleted.  type=[ "
+					+ type + " ], property=[ " + DELETE_STAMP_PROPERTY + " ]");
+		}
+		SecurityToken token = new SecurityToken();
+		TypedDynamicBean stamp = type.newInstance(token);
+		stamp.setValue(token, DELETE_STAMP_PROPERTY, new Timestamp(System.currentTimeMillis()));
+		// false: the stamp is among the columns an ordinary update leaves alone, so it must not be
+		// excluded here.
+		return this.updateTypedDynamicBeans(context, stamp, false, this.liveFilters(type, filters, false));
+	}
 }
