@@ -877,3 +877,57 @@ INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fr
 INSERT INTO sql_script_param_mappings (script_name, db_type, sequence_number, stmt_param_index, script_param_name, prev_stmt_result_index) VALUES ('com.norvono.app.console.resolution.config.delete-settings', 'oracle', 2, 1, 'targetID', NULL);
 INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.resolution.config.delete-settings', 'oracle', 3, 'DELETE FROM match_merge_conf WHERE mm_conf_id = ?');
 INSERT INTO sql_script_param_mappings (script_name, db_type, sequence_number, stmt_param_index, script_param_name, prev_stmt_result_index) VALUES ('com.norvono.app.console.resolution.config.delete-settings', 'oracle', 3, 1, 'targetID', NULL);
+
+-- Script of DefaultConfigRevisionDataAccess.createConfigRevision, which must find it: copies a
+-- revision's configuration rows from sourceID to targetID. No table the console components write is
+-- keyed by configuration revision (their data access classes take the revision key and leave it
+-- unused), so the script has no statements. The activation and import lists
+-- (config_activate_scripts, config_import_scripts) hold no rows: activation and import run no script.
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.config.copy', 'oracle', 'oracle');
+INSERT INTO sql_script_params (script_name, param_name, param_type) VALUES ('com.norvono.app.console.config.copy', 'sourceID', 'INTEGER');
+INSERT INTO sql_script_params (script_name, param_name, param_type) VALUES ('com.norvono.app.console.config.copy', 'targetID', 'INTEGER');
+
+-- SQL scripts of the console's dynamic lists over the tables they offer (SQLScriptListProvider), for the
+-- platform "oracle": the option's value, then its text.
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.datasource.location-selector', 'oracle', 'oracle');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.datasource.location-selector', 'oracle', 1, 'SELECT loc_id, loc_name FROM location ORDER BY loc_name');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.datasource.location-selector', 'listOptionValue', 'STRING');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.datasource.location-selector', 'listOptionText', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datasource.location-selector', 'listOptionValue', 'oracle', 1);
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datasource.location-selector', 'listOptionText', 'oracle', 2);
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.datasource.res-config-selector', 'oracle', 'oracle');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.datasource.res-config-selector', 'oracle', 1, 'SELECT res_config_id, res_config_desc FROM resolution_config ORDER BY res_config_desc');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.datasource.res-config-selector', 'listOptionValue', 'STRING');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.datasource.res-config-selector', 'listOptionText', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datasource.res-config-selector', 'listOptionValue', 'oracle', 1);
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datasource.res-config-selector', 'listOptionText', 'oracle', 2);
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.datasource.source-system-selector', 'oracle', 'oracle');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.datasource.source-system-selector', 'oracle', 1, 'SELECT srcsys_id, srcsys_desc FROM src_sys ORDER BY srcsys_desc');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.datasource.source-system-selector', 'listOptionValue', 'STRING');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.datasource.source-system-selector', 'listOptionText', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datasource.source-system-selector', 'listOptionValue', 'oracle', 1);
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datasource.source-system-selector', 'listOptionText', 'oracle', 2);
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.datasource.role-selector', 'oracle', 'oracle');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.datasource.role-selector', 'oracle', 1, 'SELECT role_code_id, role_desc FROM role_code ORDER BY role_desc');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.datasource.role-selector', 'listOptionValue', 'STRING');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.datasource.role-selector', 'listOptionText', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datasource.role-selector', 'listOptionValue', 'oracle', 1);
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datasource.role-selector', 'listOptionText', 'oracle', 2);
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.datasource.fast-match-selector', 'oracle', 'oracle');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.datasource.fast-match-selector', 'oracle', 1, 'SELECT DISTINCT fast_config_id, fast_config_id FROM FAST_MATCH_CONFIG ORDER BY fast_config_id');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.datasource.fast-match-selector', 'listOptionValue', 'STRING');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.datasource.fast-match-selector', 'listOptionText', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datasource.fast-match-selector', 'listOptionValue', 'oracle', 1);
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datasource.fast-match-selector', 'listOptionText', 'oracle', 2);
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.attributes.attr-desc-selector', 'oracle', 'oracle');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.attributes.attr-desc-selector', 'oracle', 1, 'SELECT attr_type_id, attr_desc FROM attr_type ORDER BY attr_desc');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.attributes.attr-desc-selector', 'listOptionValue', 'STRING');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.attributes.attr-desc-selector', 'listOptionText', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.attributes.attr-desc-selector', 'listOptionValue', 'oracle', 1);
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.attributes.attr-desc-selector', 'listOptionText', 'oracle', 2);
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.datamapping.table-selector', 'oracle', 'oracle');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.datamapping.table-selector', 'oracle', 1, 'SELECT DISTINCT table_name, table_name FROM SEGMENT_TABLE_CONV ORDER BY table_name');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.datamapping.table-selector', 'listOptionValue', 'STRING');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.datamapping.table-selector', 'listOptionText', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datamapping.table-selector', 'listOptionValue', 'oracle', 1);
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datamapping.table-selector', 'listOptionText', 'oracle', 2);

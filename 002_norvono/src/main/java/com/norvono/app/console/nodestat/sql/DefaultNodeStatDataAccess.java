@@ -17,6 +17,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -51,6 +52,14 @@ implements NodeStatDataAccess
     SecurityToken token = new SecurityToken();
     PreparedStatement statement = null;
     ResultSet results = null;
+
+    // The statistic of a source is the first row of the dialect query that carries its dsrc_id.
+    for(Iterator stats = loadNodeStats(connection, null, null).iterator(); nodeStat == null && stats.hasNext();)
+    {
+      NodeStatData stat = (NodeStatData) stats.next();
+      if(stat.getID() == key.getID())
+        nodeStat = stat;
+    }
 
     return(nodeStat);
   }

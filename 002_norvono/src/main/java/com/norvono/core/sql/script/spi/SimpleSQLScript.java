@@ -139,6 +139,10 @@ public class SimpleSQLScript extends AbstractViewFreezable implements SQLScript 
         int updateCount = 0;
         Object[] previousRow = null;
         int last = statements.size() - 1;
+        // A script without statements (one with nothing to do on this platform) has no rows.
+        if (last < 0) {
+            return new Result(null, null, 0);
+        }
         for (int i = 0; i < last; i++) {
             PreparedStatement ps = connection.prepareStatement((String) statements.get(i));
             try {
@@ -298,7 +302,9 @@ public class SimpleSQLScript extends AbstractViewFreezable implements SQLScript 
                     resultSet.close();
                 }
             } finally {
-                statement.close();
+                if (statement != null) {
+                    statement.close();
+                }
             }
         }
 
