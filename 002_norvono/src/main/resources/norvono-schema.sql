@@ -931,3 +931,53 @@ INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('
 INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.datamapping.table-selector', 'listOptionText', 'STRING');
 INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datamapping.table-selector', 'listOptionValue', 'oracle', 1);
 INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datamapping.table-selector', 'listOptionText', 'oracle', 2);
+
+-- Dynamic lists whose options the code stores in a column but defines no table for (attribute and
+-- number classes, data source class and DSN configuration ids, routing document types): the
+-- values already in that column. The date of birth thresholds are the DateOfBirthThreshold
+-- constants with their dob_cnt ids (NOT_APPLICABLE, stored as 0, is the list's empty option).
+CREATE TABLE dob_threshold (
+    dob_cnt INTEGER NOT NULL,
+    dob_key VARCHAR(4000),
+    PRIMARY KEY (dob_cnt)
+);
+INSERT INTO dob_threshold (dob_cnt, dob_key) VALUES (100, 'EXACT_MATCH');
+INSERT INTO dob_threshold (dob_cnt, dob_key) VALUES (90, 'TIGHT_MATCH');
+INSERT INTO dob_threshold (dob_cnt, dob_key) VALUES (85, 'MEDIUM_MATCH');
+INSERT INTO dob_threshold (dob_cnt, dob_key) VALUES (80, 'LOOSE_MATCH');
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.attributes.attr-class-selector', 'oracle', 'oracle');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.attributes.attr-class-selector', 'oracle', 1, 'SELECT DISTINCT attr_class, attr_class FROM attr_type WHERE attr_class IS NOT NULL ORDER BY attr_class');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.attributes.attr-class-selector', 'listOptionValue', 'STRING');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.attributes.attr-class-selector', 'listOptionText', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.attributes.attr-class-selector', 'listOptionValue', 'oracle', 1);
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.attributes.attr-class-selector', 'listOptionText', 'oracle', 2);
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.numbers.num-class-selector', 'oracle', 'oracle');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.numbers.num-class-selector', 'oracle', 1, 'SELECT DISTINCT num_class, num_class FROM num_type WHERE num_class IS NOT NULL ORDER BY num_class');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.numbers.num-class-selector', 'listOptionValue', 'STRING');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.numbers.num-class-selector', 'listOptionText', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.numbers.num-class-selector', 'listOptionValue', 'oracle', 1);
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.numbers.num-class-selector', 'listOptionText', 'oracle', 2);
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.datasource.class-selector', 'oracle', 'oracle');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.datasource.class-selector', 'oracle', 1, 'SELECT DISTINCT dsrc_class_id, dsrc_class_id FROM dsrc_code WHERE dsrc_class_id <> 0 ORDER BY dsrc_class_id');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.datasource.class-selector', 'listOptionValue', 'STRING');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.datasource.class-selector', 'listOptionText', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datasource.class-selector', 'listOptionValue', 'oracle', 1);
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datasource.class-selector', 'listOptionText', 'oracle', 2);
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.datasource.dsn-config-selector', 'oracle', 'oracle');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.datasource.dsn-config-selector', 'oracle', 1, 'SELECT DISTINCT dsn_config_id, dsn_config_id FROM dsrc_code WHERE dsn_config_id <> 0 ORDER BY dsn_config_id');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.datasource.dsn-config-selector', 'listOptionValue', 'STRING');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.datasource.dsn-config-selector', 'listOptionText', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datasource.dsn-config-selector', 'listOptionValue', 'oracle', 1);
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.datasource.dsn-config-selector', 'listOptionText', 'oracle', 2);
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.routing.document-type-selector', 'oracle', 'oracle');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.routing.document-type-selector', 'oracle', 1, 'SELECT DISTINCT doc_type, doc_type FROM routing_rules WHERE doc_type IS NOT NULL ORDER BY doc_type');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.routing.document-type-selector', 'listOptionValue', 'STRING');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.routing.document-type-selector', 'listOptionText', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.routing.document-type-selector', 'listOptionValue', 'oracle', 1);
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.routing.document-type-selector', 'listOptionText', 'oracle', 2);
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.resolution.dob-threshold-selector', 'oracle', 'oracle');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.resolution.dob-threshold-selector', 'oracle', 1, 'SELECT dob_cnt, dob_key FROM dob_threshold ORDER BY dob_cnt DESC');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.resolution.dob-threshold-selector', 'listOptionValue', 'STRING');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.resolution.dob-threshold-selector', 'listOptionText', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.resolution.dob-threshold-selector', 'listOptionValue', 'oracle', 1);
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.resolution.dob-threshold-selector', 'listOptionText', 'oracle', 2);

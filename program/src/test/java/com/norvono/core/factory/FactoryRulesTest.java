@@ -10,17 +10,20 @@ import com.norvono.core.factory.spi.AbstractFactoryObjectProvider;
 import com.norvono.core.factory.spi.FactoryObjectData;
 import com.norvono.core.factory.spi.FactoryObjectKey;
 import com.norvono.core.spi.ProcessedName;
+import com.norvono.core.spi.ServiceProviderList;
 import com.norvono.module.appengine.model.FactoryPageModelSpec;
 import com.norvono.module.appengine.view.FactoryItemListGroupingDescriptor;
 import com.norvono.module.appengine.view.FactoryListItemFormatDescriptor;
 import com.norvono.module.appengine.view.ListItemFormatDescriptor;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -30,10 +33,26 @@ public class FactoryRulesTest
     /** Settings by key; FactoryObjectKey values become links, as the SQL provider's parsers do. */
     private static final Map DATA = new HashMap();
 
+    /** ObjectFactory reads its providers once; other tests in this JVM may have loaded it already. */
+    private static void resetProviders() throws Exception
+    {
+        Field list = ObjectFactory.class.getDeclaredField( "PROVIDER_LIST" );
+        list.setAccessible( true );
+        ( (ServiceProviderList) list.get( null ) ).resetServiceProviders( null );
+    }
+
+    @AfterClass
+    public static void restore() throws Exception
+    {
+        System.clearProperty( ObjectFactory.FACTORY_OBJECT_PROVIDER_PROPERTY_BASE + ".1" );
+        resetProviders();
+    }
+
     @BeforeClass
-    public static void configure()
+    public static void configure() throws Exception
     {
         System.setProperty( ObjectFactory.FACTORY_OBJECT_PROVIDER_PROPERTY_BASE + ".1", MapProvider.class.getName() );
+        resetProviders();
         Map format = new HashMap();
         format.put( FactoryListItemFormatDescriptor.DEFAULT_BUNDLE_NAME_KEY, "labels" );
         format.put( FactoryListItemFormatDescriptor.ITEM_FORMAT_KEY, "fmt.item" );

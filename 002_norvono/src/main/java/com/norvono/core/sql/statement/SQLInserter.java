@@ -48,8 +48,12 @@ public final class SQLInserter {
         }
         this.insert = insert;
         this.statement = statement;
-        // Sorted by property name, the order of the columns in the SQL text.
+        // Sorted by property name, the order of the columns in the SQL text. Each property starts
+        // as NULL, so one given no value (e.g. an implied one) still fills its parameter.
         this.valueMap = new TreeMap();
+        for (Iterator i = insert.getPropertySet().iterator(); i.hasNext();) {
+            valueMap.put(i.next(), new ObjectHandle(null));
+        }
         this.closed = false;
     }
 

@@ -103,9 +103,11 @@ public final class SQLSelectResult {
         if (bean == null) {
             throw new NullPointerException("The specified bean may not be null.");
         }
+        // An empty bean read through a token takes every selected property (DynamicBeanType beans).
+        boolean open = token != null && bean.beanProperties().isEmpty();
         for (Iterator i = select.getPropertyNames().iterator(); i.hasNext();) {
             String name = (String) i.next();
-            if (strict || bean.beanProperties().containsKey(name)) {
+            if (strict || open || bean.beanProperties().containsKey(name)) {
                 setValue(bean, token, name, read(name));
             }
         }

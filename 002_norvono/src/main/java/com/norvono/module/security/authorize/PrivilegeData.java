@@ -29,9 +29,15 @@ public interface PrivilegeData extends DynamicBean, Serializable {
 
     public abstract String getPermissionName();
 
+    /** A new grant stores audit ID 0 (the live row), which denials raise. */
+    public abstract long getAuditID();
+
     public abstract long getGroupID();
 
     public abstract void setGroupID(long perm_id);
+
+    /** Makes permName readable, so that an insert binds it. */
+    public abstract String getPermName();
 
     public abstract void setPermName(String name);
 }

@@ -54,6 +54,26 @@ public class LayoutTest {
     }
 
     @Test
+    public void everyBuilderBuildsItsLayout() {
+        // AnalyzerUser, ConflictRule, ResolveRule and SystemParam name scripts (analyzer groups, name
+        // comparator versions, system parameters) whose data nothing in this code base holds.
+        String[] names = {"ActivityCode", "AttributeType", "Code", "DQMMemoryTable",
+            "DQMRule", "DataSource", "DocumentType", "EntityType", "EventType", "FastMatch", "GenericThreshold",
+            "LASMatchConfig", "Location", "MergeAttribute", "Node", "NumberType", "Plugin", "ResolveConfig",
+            "RoleCode", "RoutingRule", "SeparationConfig", "SourceSystem",
+            "UMFLoaderConfig", "UMFOutputFormat"};
+        StringBuffer failed = new StringBuffer();
+        for (int i = 0; i < names.length; i++) {
+            try {
+                assertNotNull(LayoutFactory.getFormLayoutDescriptor(names[i]).getBundleName());
+            } catch (Throwable t) {
+                failed.append(names[i]).append(": ").append(t).append('\n');
+            }
+        }
+        assertEquals("", failed.toString());
+    }
+
+    @Test
     public void listProviderRefusesAMissingScript() {
         try {
             new SQLScriptListProvider("com.norvono.app.console.no-such-selector");

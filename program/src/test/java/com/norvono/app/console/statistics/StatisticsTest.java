@@ -43,8 +43,12 @@ public class StatisticsTest {
 
         UpdateStatisticsTask task = UpdateStatisticsTask.getInstance(ds);
         try {
-            task.run(); // with the timer's first run: two samples of 3, a line at 3 of 10
-            task.run();
+            // The timer's first run publishes a new image with one sample; one more run draws the line.
+            BufferedImage placeholder = task.getImage();
+            while (task.getImage() == placeholder) {
+                Thread.sleep(10);
+            }
+            task.run(); // two samples of 3: a line at 3 of 10
             BufferedImage image = task.getImage();
             assertEquals(600, image.getWidth());
             // y of count 3 with labels up to 10: 390 - 3 * 39 = 273

@@ -11,7 +11,7 @@ import java.util.TreeSet;
 
 /**
  * Collects the properties an INSERT or UPDATE writes: named ones, a set of names, or every
- * property of a bean. After clause() the set is fixed.
+ * writable property of a bean. After clause() the set is fixed.
  */
 public class SQLColumns extends AbstractSQLClauseBuilder
     implements SQLClauseBuilder, SQLColumnsClauseable, Serializable {
@@ -38,8 +38,17 @@ public class SQLColumns extends AbstractSQLClauseBuilder
         }
     }
 
+    /**
+     * The writable properties of the bean; those without a setter (audit stamps) are the table's to write.
+     */
     public SQLColumns(DynamicBean bean) throws NullPointerException {
-        this(bean.beanProperties().keySet());
+        this.propertySet = new TreeSet();
+        for (Iterator i = bean.beanProperties().keySet().iterator(); i.hasNext();) {
+            String name = (String) i.next();
+            if (bean.beanDescriptor().isWritable(name)) {
+                add(name);
+            }
+        }
     }
 
     public SQLColumns add(String propertyName) throws NullPointerException, IllegalStateException {

@@ -1,6 +1,8 @@
 package com.norvono.core.sql.statement.clause;
 
 import com.norvono.core.beans.DynamicBean;
+import com.norvono.core.beans.TypedDynamicBean;
+import com.norvono.core.sql.SQLTableFactory;
 import com.norvono.core.sql.reader.SQLReader;
 import com.norvono.core.sql.statement.SQLExpression;
 import com.norvono.core.sql.statement.SQLPropertyComparator;
@@ -16,7 +18,8 @@ import java.util.TreeMap;
 
 /**
  * Collects the columns of a SELECT: properties of the tables of the FROM clause (table index 0
- * unless given), every property of a bean (only its writable ones when writableOnly is set), and
+ * unless given), every property of a bean (only its writable ones when writableOnly is set; all
+ * columns of the table named after the type for an empty TypedDynamicBean), and
  * named expressions without a table read by their own reader. After clause() the list is fixed.
  */
 public class SQLSelectColumns extends AbstractSQLClauseBuilder
@@ -103,7 +106,13 @@ public class SQLSelectColumns extends AbstractSQLClauseBuilder
         if (bean == null) {
             throw new NullPointerException("The specified bean may not be null.");
         }
-        for (Iterator i = bean.beanProperties().keySet().iterator(); i.hasNext();) {
+        Set names = bean.beanProperties().keySet();
+        if (names.isEmpty() && bean instanceof TypedDynamicBean) {
+            // An empty bean of a type (DynamicBeanType.newInstance) takes the columns of the table named after the type.
+            names = SQLTableFactory.getTable(((TypedDynamicBean) bean).getType().getName()).getReadProperties();
+            writableOnly = false;
+        }
+        for (Iterator i = names.iterator(); i.hasNext();) {
             String name = (String) i.next();
             if (!writableOnly || bean.beanDescriptor().isWritable(name)) {
                 add(tableIndex, name);

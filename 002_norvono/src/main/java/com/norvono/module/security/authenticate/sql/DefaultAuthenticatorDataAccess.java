@@ -315,7 +315,7 @@ public class DefaultAuthenticatorDataAccess extends AbstractDataAccess implement
                 updatedColumns.add("deletedBy"); 
                 updater = new SQLUpdate(
                     DEFAULT_SEC_GROUP_MEMBER_TABLE, 
-                    new SQLColumns(updatedColumns), 
+                    new SQLColumns(updatedColumns), false, 
                     new SQLWhere("userID", SQLBinaryCondition.EQUALS). 
                         and("groupID", SQLBinaryCondition.EQUALS). 
                         and("auditID", SQLBinaryCondition.EQUALS)). 

@@ -342,7 +342,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
             updateColumns.add("deletedOn");
 
             // Create SQLUpdate.
-            SQLUpdate sqlUpdate = new SQLUpdate(DEFAULT_SEC_PRIVILEGE_TABLE, new SQLColumns(updateColumns),
+            SQLUpdate sqlUpdate = new SQLUpdate(DEFAULT_SEC_PRIVILEGE_TABLE, new SQLColumns(updateColumns), false,
                     new SQLWhere("privilegeID", SQLBinaryCondition.EQUALS));
 
             // Prepare updater.
@@ -403,7 +403,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
             }
 
             // Execute final batch.
-            updater.execute();
+            if (updater.getBatchCount() > 0) updater.executeBatch();
         }
         finally {
             // Clean up.
@@ -440,7 +440,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
             updateColumns.add("deletedOn");
 
             // Create SQLUpdate.
-            SQLUpdate sqlUpdate = new SQLUpdate(DEFAULT_SEC_PRIVILEGE_TABLE, new SQLColumns(updateColumns),
+            SQLUpdate sqlUpdate = new SQLUpdate(DEFAULT_SEC_PRIVILEGE_TABLE, new SQLColumns(updateColumns), false,
                     new SQLWhere("groupID", SQLBinaryCondition.EQUALS).and("permName", SQLBinaryCondition.EQUALS));
 
             // Prepare updater.
@@ -508,7 +508,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
                 updateColumns.add("deletedOn");
 
                 // Create SQLUpdate.
-                SQLUpdate sqlUpdate = new SQLUpdate(DEFAULT_SEC_PRIVILEGE_TABLE, new SQLColumns(updateColumns),
+                SQLUpdate sqlUpdate = new SQLUpdate(DEFAULT_SEC_PRIVILEGE_TABLE, new SQLColumns(updateColumns), false,
                         new SQLWhere("groupID", SQLBinaryCondition.EQUALS).and("permName", SQLBinaryCondition.EQUALS));
 
                 // Prepare updater.
@@ -1327,7 +1327,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
             updateColumns.add("deletedOn");
             // The group row takes getGroupAuditID, the highest audit ID stored for the group plus
             // one. The member and privilege rows below each take their own stored value plus one.
-            SQLUpdate sqlUpdate = new SQLUpdate(DEFAULT_SEC_GROUP_TABLE, new SQLColumns(updateColumns),
+            SQLUpdate sqlUpdate = new SQLUpdate(DEFAULT_SEC_GROUP_TABLE, new SQLColumns(updateColumns), false,
                     new SQLWhere("groupID", SQLBinaryCondition.EQUALS));
 
             // Prepare updater.
@@ -1350,7 +1350,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
             SQLUtilities.close(updater);
 
             // Create member update.
-            sqlUpdate = new SQLUpdate(DEFAULT_SEC_GROUP_MEMBER_TABLE, new SQLColumns(updateColumns),
+            sqlUpdate = new SQLUpdate(DEFAULT_SEC_GROUP_MEMBER_TABLE, new SQLColumns(updateColumns), false,
                     new SQLWhere("memberID", SQLBinaryCondition.EQUALS));
 
             // Prepare updater.
@@ -1407,14 +1407,14 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
             }
 
             // Execute final batch.
-            updater.execute();
+            if (updater.getBatchCount() > 0) updater.executeBatch();
             SQLUtilities.close(updater);
 
             // Create privilege update.
             updateColumns.clear();
             updateColumns.add("auditID");
             updateColumns.add("deletedOn");
-            sqlUpdate = new SQLUpdate(DEFAULT_SEC_PRIVILEGE_TABLE, new SQLColumns(updateColumns),
+            sqlUpdate = new SQLUpdate(DEFAULT_SEC_PRIVILEGE_TABLE, new SQLColumns(updateColumns), false,
                     new SQLWhere("privilegeID", SQLBinaryCondition.EQUALS));
 
             // Prepare updater.
@@ -1471,7 +1471,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
             }
 
             // Execute final batch.
-            updater.execute();
+            if (updater.getBatchCount() > 0) updater.executeBatch();
         }
         finally {
             // Clean up.

@@ -53,6 +53,8 @@ public class GroupTableBuilder extends AbstractSQLTableBuilder {
 
         // criteria mappings
         result.addCriteriaMapping("groupID", "group_id", LONG_WRITER);
+        // The data access finds groups by name.
+        result.addCriteriaMapping("groupName", "group_name", STRING_WRITER);
         result.addCriteriaMapping("createdOn", "sys_create_dt", TIMESTAMP_WRITER);
         result.addCriteriaMapping("createdBy", "sys_create_us", STRING_WRITER);
         result.addCriteriaMapping("modifiedOn", "sys_lstupd_dt", TIMESTAMP_WRITER);

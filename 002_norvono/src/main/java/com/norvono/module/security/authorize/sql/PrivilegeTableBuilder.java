@@ -23,7 +23,8 @@ public class PrivilegeTableBuilder extends AbstractSQLTableBuilder {
         result.addReadMapping("privilegeID", "privilege_id", LONG_READER);
         // groupID ties each privilege row to its group through group_id.
         result.addReadMapping("groupID", "group_id", LONG_READER);
-        result.addReadMapping("permName", "perm_name", STRING_READER);
+        // Read as permissionName, the name PrivilegeData.getPermissionName reads.
+        result.addReadMapping("permissionName", "perm_name", STRING_READER);
         result.addReadMapping("auditID", "audit_id", LONG_READER);
         result.addReadMapping("createdOn", "sys_create_dt", TIMESTAMP_READER);
         result.addReadMapping("createdBy", "sys_create_us", STRING_READER);

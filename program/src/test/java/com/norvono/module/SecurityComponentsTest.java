@@ -1,0 +1,108 @@
+package com.norvono.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.norvono.app.Main;
+import com.norvono.core.security.SimplePrincipal;
+import com.norvono.core.security.SimpleUserContext;
+import com.norvono.core.security.UserContext;
+import com.norvono.core.security.policy.SecurityPolicy;
+import com.norvono.core.sql.connect.ConnectionFactory;
+import com.norvono.module.security.authenticate.UserData;
+import com.norvono.module.security.authenticate.UserKey;
+import com.norvono.module.security.authenticate.ejb.Authenticator;
+import com.norvono.module.security.authorize.GroupData;
+import com.norvono.module.security.authorize.GroupKey;
+import com.norvono.module.security.authorize.ejb.Authorizer;
+import com.norvono.module.security.policy.ejb.ProviderConfiguration;
+import com.norvono.module.security.policy.ejb.SecurityPolicyManager;
+
+import java.io.FilePermission;
+import java.sql.Connection;
+import java.sql.Statement;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Users, groups, privileges and the security policy built from them, through the manager wrappers
+ * from the program's start.
+ */
+public class SecurityComponentsTest {
+
+    private static final UserContext CTX = new SimpleUserContext("tester");
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Main.start();
+        Connection connection = ConnectionFactory.getConnection("default");
+        try {
+            Statement statement = connection.createStatement();
+            // the permission providers load all rows once per thread, so ModuleComponentsTest shares this row
+            statement.executeUpdate("MERGE INTO sec_permission KEY (perm_name) VALUES ('read.file', 'java.io.FilePermission', '/tmp/x', 'read')");
+            statement.close();
+        } finally {
+            connection.close();
+        }
+    }
+
+    /**
+     * A user created, found by name, changed, and retired: the row stays but is no longer active.
+     */
+    @Test
+    public void usersCreatedFoundChangedAndRetired() throws Exception {
+        Authenticator authenticator = new Authenticator();
+        UserData user = (UserData) UserData.FACTORY.create();
+        user.setUserName("ann");
+        user.setFirstName("Ann");
+        user.setLastName("Lee");
+        UserKey key = authenticator.createUser(CTX, user);
+        assertEquals(key, authenticator.findActiveUser(CTX, "ann"));
+
+        UserData loaded = authenticator.loadUser(CTX, key);
+        loaded.setLastName("Ng");
+        assertTrue(authenticator.updateUser(CTX, loaded));
+        assertEquals("Ng", authenticator.loadActiveUser(CTX, "ann").getLastName());
+
+        assertTrue(authenticator.retireUser(CTX, key));
+        assertNull(authenticator.findActiveUser(CTX, "ann"));
+        assertTrue(authenticator.checkUser(CTX, key));
+    }
+
+    /**
+     * A group created and granted a privilege, which the security policy then grants to the
+     * group's principal; denying the privilege and retiring the group take it away again.
+     */
+    @Test
+    public void privilegesMakeTheSecurityPolicy() throws Exception {
+        Authorizer authorizer = new Authorizer();
+        GroupData group = (GroupData) GroupData.FACTORY.create();
+        group.setGroupName("readers");
+        group.setDescription("may read the file");
+        GroupKey key = authorizer.createGroup(CTX, group);
+        assertEquals(key, authorizer.findActiveGroup(CTX, "readers"));
+
+        assertTrue(authorizer.grantPrivilege(CTX, key, "read.file"));
+        assertTrue(authorizer.loadPrivileges(CTX, key).containsKey("read.file"));
+        SimplePrincipal readers = new SimplePrincipal("readers");
+        FilePermission read = new FilePermission("/tmp/x", "read");
+        assertTrue(policy().implies(readers, read));
+
+        assertTrue(authorizer.denyPrivilege(CTX, key, "read.file"));
+        assertTrue(authorizer.loadPrivileges(CTX, key).isEmpty());
+        assertFalse(policy().implies(readers, read));
+
+        assertTrue(authorizer.grantPrivilege(CTX, key, "read.file"));
+        assertTrue(authorizer.retireGroup(CTX, key));
+        assertNull(authorizer.findActiveGroup(CTX, "readers"));
+        assertFalse(policy().implies(readers, read));
+    }
+
+    private static SecurityPolicy policy() throws Exception {
+        return new SecurityPolicyManager().getSecurityPolicy(
+                new ProviderConfiguration(null, "java:comp/env/ejb/local/SecurityPolicyManager", "default", 0), "policy");
+    }
+}
