@@ -19,10 +19,6 @@ abstract class AbstractSQLColumn implements SQLColumn, Serializable {
         this.columnName = columnName;
     }
 
-    public String getColumnName() {
-        return columnName;
-    }
-
     public String getColumnNameText(SQLTranslator translator, String table) {
         return appendColumnNameText(new StringBuffer(), translator, table).toString();
     }

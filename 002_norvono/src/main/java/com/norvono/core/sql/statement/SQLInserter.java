@@ -57,10 +57,6 @@ public final class SQLInserter {
         this.closed = false;
     }
 
-    public SQLInsert getSQLInsert() {
-        return insert;
-    }
-
     public int getBatchCount() {
         return batchCount;
     }

@@ -74,22 +74,6 @@ public abstract class AbstractConnectionProvider extends AbstractNamedServicePro
     protected abstract Connection doGetConnection(ProcessedName databaseName, String userName,
             String password, Boolean transactional) throws SQLException, ProviderImplementationException;
 
-    public boolean isProvidingTransactional() {
-        return providesTransactional;
-    }
-
-    public boolean isProvidingNonTransactional() {
-        return providesNonTransactional;
-    }
-
-    public boolean isProvidingStaticallyAuthenticated() {
-        return providesStaticallyAuthenticated;
-    }
-
-    public boolean isProvidingDynamicallyAuthenticated() {
-        return providesDynamicallyAuthenticated;
-    }
-
     protected void setProvidesTransactional(boolean value) {
         providesTransactional = value;
     }

@@ -28,12 +28,4 @@ public interface ConnectionProvider extends ServiceProvider {
      */
     public Connection getConnection(String databaseName, String userName, String password,
             Boolean transactional) throws SQLException;
-
-    public boolean isProvidingTransactional();
-
-    public boolean isProvidingNonTransactional();
-
-    public boolean isProvidingStaticallyAuthenticated();
-
-    public boolean isProvidingDynamicallyAuthenticated();
 }
