@@ -12,7 +12,6 @@ import com.norvono.app.console.ejb.EJBConstants;
 import com.norvono.app.console.filter.Filter;
 import com.norvono.app.console.node.sql.NodeUtil;
 import com.norvono.app.console.security.UserCredentials;
-import com.norvono.core.exception.ExceptionUtilities;
 import com.norvono.core.security.SecurityToken;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
@@ -60,7 +59,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             conn = getCMEConnection(cred);
             return getConfigDataAccess().loadConfig(conn, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -75,7 +74,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             conn = getCMEConnection(cred);
             return getConfigDataAccess().loadConfig(conn, name);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -87,7 +86,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             conn = getCMEConnection(cred);
             return getConfigDataAccess().loadConfigs(conn, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -106,7 +105,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             ConfigRevisionKey key = da.createConfigRevision(conn, newRevision(configKey.getConfigID(), 1), sourceKey);
             return da.loadConfigRevision(conn, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -133,7 +132,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             ConfigRevisionKey key = da.importConfigRevision(conn, scriptConn, newRevision(configKey.getConfigID(), 1));
             return da.loadConfigRevision(conn, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(scriptConn);
             SQLUtilities.close(conn);
@@ -152,7 +151,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             da.finalizeConfigRevision(conn, key);
             return da.loadConfigRevision(conn, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -177,7 +176,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             da.editConfigRevision(conn, key, cred.getUserName());
             return da.loadConfigRevision(conn, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -192,7 +191,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             conn = getCMEConnection(cred);
             getConfigRevisionDataAccess().closeConfigRevision(conn, key, cred.getUserName());
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -204,7 +203,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             conn = getCMEConnection(cred);
             return getConfigRevisionDataAccess().loadConfigRevision(conn, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -226,7 +225,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             }
             return null;
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -238,7 +237,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             conn = getCMEConnection(cred);
             return getConfigRevisionDataAccess().loadConfigRevision(conn, configKey);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -250,7 +249,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             conn = getCMEConnection(cred);
             return getConfigRevisionDataAccess().loadConfigRevisions(conn, configKey);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -262,7 +261,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             conn = getCMEConnection(cred);
             return getConfigRevisionDataAccess().loadConfigRevisions(conn, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -277,7 +276,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             conn = getCMEConnection(cred);
             return getConfigRevisionDataAccess().loadConfigRevisions(conn, userName);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -289,7 +288,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             conn = getCMEConnection(cred);
             return getConfigRevisionDataAccess().loadConfigRevisionEditors(conn, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -308,7 +307,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             scriptConn = getScriptConnection(cred);
             getConfigRevisionDataAccess().activateConfigRevision(conn, scriptConn, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(scriptConn);
             SQLUtilities.close(conn);
@@ -321,7 +320,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             conn = getCMEConnection(cred);
             getConfigRevisionDataAccess().deleteConfigRevision(conn, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -333,7 +332,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             conn = getCMEConnection(cred);
             return getConfigRevisionDataAccess().loadActivationHistory(conn, range);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -345,7 +344,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
             conn = getCMEConnection(cred);
             return getConfigRevisionDataAccess().loadActivationHistory(conn, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -376,8 +375,4 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
     }
 
     // Logs a database failure and wraps it in the unchecked EJBException.
-    private static EJBException failure(SQLException ex) {
-        LOGGER.severe(ExceptionUtilities.getStackTrace(ex));
-        return new EJBException(ex);
-    }
 }

@@ -10,7 +10,6 @@ import com.norvono.app.console.entitytype.EntityTypeInUseException;
 import com.norvono.app.console.entitytype.EntityTypeKeyInUseException;
 import com.norvono.app.console.entitytype.sql.EntityTypeDataAccess;
 import com.norvono.app.console.security.UserCredentials;
-import com.norvono.core.exception.ExceptionUtilities;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
 
@@ -44,7 +43,7 @@ public class EntityTypeManagerBean extends AbstractStatelessSessionBean implemen
             conn = getCMEConnection(cred);
             return getEntityTypeDataAccess().loadEntityType(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -56,7 +55,7 @@ public class EntityTypeManagerBean extends AbstractStatelessSessionBean implemen
             conn = getCMEConnection(cred);
             return getEntityTypeDataAccess().checkEntityTypeID(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -68,7 +67,7 @@ public class EntityTypeManagerBean extends AbstractStatelessSessionBean implemen
             conn = getCMEConnection(cred);
             return getEntityTypeDataAccess().checkEntityType(conn, rev, entityType);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -80,7 +79,7 @@ public class EntityTypeManagerBean extends AbstractStatelessSessionBean implemen
             conn = getCMEConnection(cred);
             return getEntityTypeDataAccess().loadEntityTypes(conn, rev, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -104,7 +103,7 @@ public class EntityTypeManagerBean extends AbstractStatelessSessionBean implemen
             }
             return da.createEntityType(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -116,7 +115,7 @@ public class EntityTypeManagerBean extends AbstractStatelessSessionBean implemen
             conn = getCMEConnection(cred);
             getEntityTypeDataAccess().updateEntityType(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -128,7 +127,7 @@ public class EntityTypeManagerBean extends AbstractStatelessSessionBean implemen
             conn = getCMEConnection(cred);
             getEntityTypeDataAccess().deleteEntityType(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -140,7 +139,7 @@ public class EntityTypeManagerBean extends AbstractStatelessSessionBean implemen
             conn = getCMEConnection(cred);
             getEntityTypeDataAccess().deleteEntityTypes(conn, rev, keys);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -152,7 +151,7 @@ public class EntityTypeManagerBean extends AbstractStatelessSessionBean implemen
             conn = getCMEConnection(cred);
             return getEntityTypeDataAccess().getMaximumEntityTypeID(conn, rev);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -163,8 +162,4 @@ public class EntityTypeManagerBean extends AbstractStatelessSessionBean implemen
     }
 
     // Logs a database failure and wraps it in the unchecked EJBException.
-    private static EJBException failure(SQLException ex) {
-        LOGGER.severe(ExceptionUtilities.getStackTrace(ex));
-        return new EJBException(ex);
-    }
 }

@@ -13,7 +13,6 @@ import com.norvono.app.console.fastmatch.sql.FastMatchConfigDataAccess;
 import com.norvono.app.console.fastmatch.sql.FastMatchDataAccess;
 import com.norvono.app.console.fastmatch.sql.SegmentTableConvDataAccess;
 import com.norvono.app.console.security.UserCredentials;
-import com.norvono.core.exception.ExceptionUtilities;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
 
@@ -53,7 +52,7 @@ public class FastMatchConfigManagerBean extends AbstractStatelessSessionBean imp
             conn = getCMEConnection(cred);
             return getFastMatchConfigDataAccess().checkFastMatchConfig(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -65,7 +64,7 @@ public class FastMatchConfigManagerBean extends AbstractStatelessSessionBean imp
             conn = getCMEConnection(cred);
             return getFastMatchConfigDataAccess().checkFastMatchConfig(conn, rev, keyString);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -82,7 +81,7 @@ public class FastMatchConfigManagerBean extends AbstractStatelessSessionBean imp
             return getFastMatchConfigDataAccess().checkFastMatchConfig(conn, rev,
                     FastMatchKey.parseKeyString(fastMatchKeyString).getId(), matchType);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -94,7 +93,7 @@ public class FastMatchConfigManagerBean extends AbstractStatelessSessionBean imp
             conn = getCMEConnection(cred);
             return getSegmentTableConvDataAccess().checkSegmentName(conn, rev, segmentName);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -106,7 +105,7 @@ public class FastMatchConfigManagerBean extends AbstractStatelessSessionBean imp
             conn = getCMEConnection(cred);
             return getFastMatchConfigDataAccess().loadFastMatchConfig(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -118,7 +117,7 @@ public class FastMatchConfigManagerBean extends AbstractStatelessSessionBean imp
             conn = getCMEConnection(cred);
             return getFastMatchDataAccess().loadFastMatch(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -130,7 +129,7 @@ public class FastMatchConfigManagerBean extends AbstractStatelessSessionBean imp
             conn = getCMEConnection(cred);
             return getFastMatchConfigDataAccess().loadFastMatchConfigs(conn, rev, fastMatchId, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -152,7 +151,7 @@ public class FastMatchConfigManagerBean extends AbstractStatelessSessionBean imp
             }
             return da.createFastMatchConfig(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -164,7 +163,7 @@ public class FastMatchConfigManagerBean extends AbstractStatelessSessionBean imp
             conn = getCMEConnection(cred);
             getFastMatchConfigDataAccess().updateFastMatchConfig(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -176,7 +175,7 @@ public class FastMatchConfigManagerBean extends AbstractStatelessSessionBean imp
             conn = getCMEConnection(cred);
             getFastMatchConfigDataAccess().deleteFastMatchConfig(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -188,7 +187,7 @@ public class FastMatchConfigManagerBean extends AbstractStatelessSessionBean imp
             conn = getCMEConnection(cred);
             getFastMatchConfigDataAccess().deleteFastMatchConfigs(conn, rev, keys);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -207,8 +206,4 @@ public class FastMatchConfigManagerBean extends AbstractStatelessSessionBean imp
     }
 
     // Logs a database failure and wraps it in the unchecked EJBException.
-    private static EJBException failure(SQLException ex) {
-        LOGGER.severe(ExceptionUtilities.getStackTrace(ex));
-        return new EJBException(ex);
-    }
 }

@@ -9,7 +9,6 @@ import com.norvono.app.console.genericthreshold.GenericThresholdKey;
 import com.norvono.app.console.genericthreshold.GenericThresholdKeyInUseException;
 import com.norvono.app.console.genericthreshold.sql.GenericThresholdDataAccess;
 import com.norvono.app.console.security.UserCredentials;
-import com.norvono.core.exception.ExceptionUtilities;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
 
@@ -43,7 +42,7 @@ public class GenericThresholdManagerBean extends AbstractStatelessSessionBean im
             conn = getCMEConnection(cred);
             return getGenericThresholdDataAccess().checkGenericThreshold(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -55,7 +54,7 @@ public class GenericThresholdManagerBean extends AbstractStatelessSessionBean im
             conn = getCMEConnection(cred);
             return getGenericThresholdDataAccess().checkGenericThreshold(conn, rev, name);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -67,7 +66,7 @@ public class GenericThresholdManagerBean extends AbstractStatelessSessionBean im
             conn = getCMEConnection(cred);
             return getGenericThresholdDataAccess().loadGenericThreshold(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -79,7 +78,7 @@ public class GenericThresholdManagerBean extends AbstractStatelessSessionBean im
             conn = getCMEConnection(cred);
             return getGenericThresholdDataAccess().loadGenericThresholds(conn, rev, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -100,7 +99,7 @@ public class GenericThresholdManagerBean extends AbstractStatelessSessionBean im
             }
             return da.createGenericThreshold(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -112,7 +111,7 @@ public class GenericThresholdManagerBean extends AbstractStatelessSessionBean im
             conn = getCMEConnection(cred);
             getGenericThresholdDataAccess().updateGenericThreshold(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -124,7 +123,7 @@ public class GenericThresholdManagerBean extends AbstractStatelessSessionBean im
             conn = getCMEConnection(cred);
             getGenericThresholdDataAccess().deleteGenericThreshold(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -136,7 +135,7 @@ public class GenericThresholdManagerBean extends AbstractStatelessSessionBean im
             conn = getCMEConnection(cred);
             getGenericThresholdDataAccess().deleteGenericThresholds(conn, rev, keys);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -147,8 +146,4 @@ public class GenericThresholdManagerBean extends AbstractStatelessSessionBean im
     }
 
     // Logs a database failure and wraps it in the unchecked EJBException.
-    private static EJBException failure(SQLException ex) {
-        LOGGER.severe(ExceptionUtilities.getStackTrace(ex));
-        return new EJBException(ex);
-    }
 }

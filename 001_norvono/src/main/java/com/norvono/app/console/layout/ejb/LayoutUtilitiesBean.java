@@ -7,7 +7,6 @@ import com.norvono.app.console.layout.SimpleDynamicTriggerResult;
 import com.norvono.app.console.layout.trigger.SQLScriptTrigger;
 import com.norvono.app.console.node.sql.NodeUtil;
 import com.norvono.app.console.security.UserCredentials;
-import com.norvono.core.exception.ExceptionUtilities;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.script.SQLScript;
 import com.norvono.core.sql.script.SQLScriptFactory;
@@ -23,7 +22,6 @@ import java.util.TreeSet;
 import java.util.logging.Logger;
 
 import javax.ejb.CreateException;
-import javax.ejb.EJBException;
 
 /**
  * Session bean of the LayoutUtilities component: the options of the console's dynamic lists and
@@ -90,7 +88,7 @@ public class LayoutUtilitiesBean extends AbstractStatelessSessionBean
             }
             return options;
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(result);
             SQLUtilities.close(conn);
@@ -150,7 +148,7 @@ public class LayoutUtilitiesBean extends AbstractStatelessSessionBean
             triggerResult.freeze();
             return triggerResult.getView();
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(result);
             SQLUtilities.close(conn);
@@ -199,11 +197,4 @@ public class LayoutUtilitiesBean extends AbstractStatelessSessionBean
         return NodeUtil.getDBConn(databaseName, user);
     }
 
-    /**
-     * Logs the SQLException with its stack trace and wraps it in the unchecked EJBException.
-     */
-    private static EJBException failure(SQLException ex) {
-        LOGGER.severe(ExceptionUtilities.getStackTrace(ex));
-        return new EJBException(ex);
-    }
 }

@@ -10,7 +10,6 @@ import com.norvono.app.console.node.NodeKeyInUseException;
 import com.norvono.app.console.node.NodeValidityException;
 import com.norvono.app.console.node.sql.NodeDataAccess;
 import com.norvono.app.console.security.UserCredentials;
-import com.norvono.core.exception.ExceptionUtilities;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
 
@@ -43,7 +42,7 @@ public class NodeManagerBean extends AbstractStatelessSessionBean implements EJB
             conn = getCMEConnection(cred);
             return getNodeDataAccess().loadNode(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -55,7 +54,7 @@ public class NodeManagerBean extends AbstractStatelessSessionBean implements EJB
             conn = getCMEConnection(cred);
             return getNodeDataAccess().checkNode(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -67,7 +66,7 @@ public class NodeManagerBean extends AbstractStatelessSessionBean implements EJB
             conn = getCMEConnection(cred);
             return getNodeDataAccess().loadNodes(conn, rev, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -89,7 +88,7 @@ public class NodeManagerBean extends AbstractStatelessSessionBean implements EJB
             }
             return da.createNode(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -107,7 +106,7 @@ public class NodeManagerBean extends AbstractStatelessSessionBean implements EJB
             checkValidity(data);
             da.updateNode(conn, rev, data, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -119,7 +118,7 @@ public class NodeManagerBean extends AbstractStatelessSessionBean implements EJB
             conn = getCMEConnection(cred);
             getNodeDataAccess().deleteNode(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -131,7 +130,7 @@ public class NodeManagerBean extends AbstractStatelessSessionBean implements EJB
             conn = getCMEConnection(cred);
             getNodeDataAccess().deleteNodes(conn, rev, keys);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -156,8 +155,4 @@ public class NodeManagerBean extends AbstractStatelessSessionBean implements EJB
     }
 
     // Logs a database failure and wraps it in the unchecked EJBException.
-    private static EJBException failure(SQLException ex) {
-        LOGGER.severe(ExceptionUtilities.getStackTrace(ex));
-        return new EJBException(ex);
-    }
 }

@@ -9,7 +9,6 @@ import com.norvono.app.console.numbertype.NumberTypeKey;
 import com.norvono.app.console.numbertype.NumberTypeNameInUseException;
 import com.norvono.app.console.numbertype.sql.NumberTypeDataAccess;
 import com.norvono.app.console.security.UserCredentials;
-import com.norvono.core.exception.ExceptionUtilities;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
 
@@ -20,7 +19,6 @@ import java.util.Set;
 import java.util.logging.Logger;
 
 import javax.ejb.CreateException;
-import javax.ejb.EJBException;
 
 /**
  * Session bean of the NumberTypeManager component: number types of a configuration revision.
@@ -43,7 +41,7 @@ public class NumberTypeManagerBean extends AbstractStatelessSessionBean implemen
             conn = getCMEConnection(cred);
             return getNumberTypeDataAccess().loadNumberType(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -55,7 +53,7 @@ public class NumberTypeManagerBean extends AbstractStatelessSessionBean implemen
             conn = getCMEConnection(cred);
             return getNumberTypeDataAccess().checkNumberType(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -67,7 +65,7 @@ public class NumberTypeManagerBean extends AbstractStatelessSessionBean implemen
             conn = getCMEConnection(cred);
             return getNumberTypeDataAccess().checkNumberTypeName(conn, rev, name);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -79,7 +77,7 @@ public class NumberTypeManagerBean extends AbstractStatelessSessionBean implemen
             conn = getCMEConnection(cred);
             return getNumberTypeDataAccess().loadNumberTypes(conn, rev, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -96,7 +94,7 @@ public class NumberTypeManagerBean extends AbstractStatelessSessionBean implemen
             }
             return da.createNumberType(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -108,7 +106,7 @@ public class NumberTypeManagerBean extends AbstractStatelessSessionBean implemen
             conn = getCMEConnection(cred);
             getNumberTypeDataAccess().updateNumberType(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -120,7 +118,7 @@ public class NumberTypeManagerBean extends AbstractStatelessSessionBean implemen
             conn = getCMEConnection(cred);
             getNumberTypeDataAccess().deleteNumberType(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -132,7 +130,7 @@ public class NumberTypeManagerBean extends AbstractStatelessSessionBean implemen
             conn = getCMEConnection(cred);
             getNumberTypeDataAccess().deleteNumberTypes(conn, rev, keys);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -142,11 +140,4 @@ public class NumberTypeManagerBean extends AbstractStatelessSessionBean implemen
         return this.numberTypeDataAccess;
     }
 
-    /**
-     * Logs a database failure and wraps it in the unchecked EJBException.
-     */
-    private static EJBException failure(SQLException ex) {
-        LOGGER.severe(ExceptionUtilities.getStackTrace(ex));
-        return new EJBException(ex);
-    }
 }

@@ -11,7 +11,6 @@ import com.norvono.app.console.ejb.AbstractStatelessSessionBean;
 import com.norvono.app.console.ejb.EJBConstants;
 import com.norvono.app.console.filter.Filter;
 import com.norvono.app.console.security.UserCredentials;
-import com.norvono.core.exception.ExceptionUtilities;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
 
@@ -22,7 +21,6 @@ import java.util.Set;
 import java.util.logging.Logger;
 
 import javax.ejb.CreateException;
-import javax.ejb.EJBException;
 
 /**
  * Session bean of the RoleCodeManager component: the role codes of a configuration revision.
@@ -45,7 +43,7 @@ public class RoleCodeManagerBean extends AbstractStatelessSessionBean implements
             conn = getCMEConnection(cred);
             return getRoleCodeDataAccess().loadRoleCode(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -57,7 +55,7 @@ public class RoleCodeManagerBean extends AbstractStatelessSessionBean implements
             conn = getCMEConnection(cred);
             return getRoleCodeDataAccess().checkRoleCode(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -69,7 +67,7 @@ public class RoleCodeManagerBean extends AbstractStatelessSessionBean implements
             conn = getCMEConnection(cred);
             return getRoleCodeDataAccess().checkRoleCodeName(conn, rev, name);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -81,7 +79,7 @@ public class RoleCodeManagerBean extends AbstractStatelessSessionBean implements
             conn = getCMEConnection(cred);
             return getRoleCodeDataAccess().loadRoleCodes(conn, rev, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -102,7 +100,7 @@ public class RoleCodeManagerBean extends AbstractStatelessSessionBean implements
             }
             return da.createRoleCode(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -121,7 +119,7 @@ public class RoleCodeManagerBean extends AbstractStatelessSessionBean implements
             }
             da.updateRoleCode(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -133,7 +131,7 @@ public class RoleCodeManagerBean extends AbstractStatelessSessionBean implements
             conn = getCMEConnection(cred);
             getRoleCodeDataAccess().deleteRoleCode(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -145,7 +143,7 @@ public class RoleCodeManagerBean extends AbstractStatelessSessionBean implements
             conn = getCMEConnection(cred);
             getRoleCodeDataAccess().deleteRoleCodes(conn, rev, keys);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -157,7 +155,7 @@ public class RoleCodeManagerBean extends AbstractStatelessSessionBean implements
             conn = getCMEConnection(cred);
             return getRoleCodeDataAccess().getMaximumRoleCodeID(conn, rev);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -176,11 +174,4 @@ public class RoleCodeManagerBean extends AbstractStatelessSessionBean implements
         return this.roleCodeDataAccess;
     }
 
-    /**
-     * Logs a database failure and wraps it in the unchecked EJBException.
-     */
-    private static EJBException failure(SQLException ex) {
-        LOGGER.severe(ExceptionUtilities.getStackTrace(ex));
-        return new EJBException(ex);
-    }
 }

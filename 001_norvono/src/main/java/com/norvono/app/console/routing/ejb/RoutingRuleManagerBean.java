@@ -14,7 +14,6 @@ import com.norvono.app.console.routing.RoutingRuleSequenceException;
 import com.norvono.app.console.routing.RoutingRuleValidityException;
 import com.norvono.app.console.routing.sql.RoutingRuleDataAccess;
 import com.norvono.app.console.security.UserCredentials;
-import com.norvono.core.exception.ExceptionUtilities;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
 
@@ -25,7 +24,6 @@ import java.util.Set;
 import java.util.logging.Logger;
 
 import javax.ejb.CreateException;
-import javax.ejb.EJBException;
 
 /**
  * Session bean of the RoutingRuleManager component: the rules that route documents from one node
@@ -53,7 +51,7 @@ public class RoutingRuleManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(credentials);
             return getRoutingRuleDataAccess().loadRoutingRule(conn, configRevisionKey, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -66,7 +64,7 @@ public class RoutingRuleManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(credentials);
             return getRoutingRuleDataAccess().checkRoutingRule(conn, configRevisionKey, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -79,7 +77,7 @@ public class RoutingRuleManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(credentials);
             return getRoutingRuleDataAccess().checkSequence(conn, configRevisionKey, location, sequence);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -91,7 +89,7 @@ public class RoutingRuleManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(credentials);
             return getRoutingRuleDataAccess().loadRoutingRules(conn, configRevisionKey, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -106,7 +104,7 @@ public class RoutingRuleManagerBean extends AbstractStatelessSessionBean
             assertRuleAllowed(conn, configRevisionKey, data, null);
             return getRoutingRuleDataAccess().createRoutingRule(conn, configRevisionKey, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -126,7 +124,7 @@ public class RoutingRuleManagerBean extends AbstractStatelessSessionBean
                     da.loadRoutingRule(conn, configRevisionKey, new RoutingRuleKey(data.getRouteID())));
             da.updateRoutingRule(conn, configRevisionKey, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -138,7 +136,7 @@ public class RoutingRuleManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(credentials);
             getRoutingRuleDataAccess().deleteRoutingRule(conn, configRevisionKey, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -150,7 +148,7 @@ public class RoutingRuleManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(credentials);
             getRoutingRuleDataAccess().deleteRoutingRules(conn, configRevisionKey, keys);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -162,7 +160,7 @@ public class RoutingRuleManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(credentials);
             return getRoutingRuleDataAccess().getMaxSequenceNumber(conn, configRevisionKey, location);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -206,11 +204,4 @@ public class RoutingRuleManagerBean extends AbstractStatelessSessionBean
         }
     }
 
-    /**
-     * Logs the SQLException with its stack trace and wraps it in the unchecked EJBException.
-     */
-    private static EJBException failure(SQLException ex) {
-        LOGGER.severe(ExceptionUtilities.getStackTrace(ex));
-        return new EJBException(ex);
-    }
 }

@@ -9,7 +9,6 @@ import com.norvono.app.console.separationconfig.SeparationConfigData;
 import com.norvono.app.console.separationconfig.SeparationConfigKey;
 import com.norvono.app.console.separationconfig.SeparationConfigKeyInUseException;
 import com.norvono.app.console.separationconfig.sql.SeparationConfigDataAccess;
-import com.norvono.core.exception.ExceptionUtilities;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
 
@@ -20,7 +19,6 @@ import java.util.Set;
 import java.util.logging.Logger;
 
 import javax.ejb.CreateException;
-import javax.ejb.EJBException;
 
 /**
  * Session bean of the SeparationConfigManager component: separation configurations of a
@@ -44,7 +42,7 @@ public class SeparationConfigManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(user);
             return getSeparationConfigDataAccess().checkSeparationConfig(conn, revisionKey, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -68,7 +66,7 @@ public class SeparationConfigManagerBean extends AbstractStatelessSessionBean
             }
             return da.createSeparationConfig(conn, revisionKey, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -80,7 +78,7 @@ public class SeparationConfigManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(user);
             getSeparationConfigDataAccess().deleteSeparationConfig(conn, revisionKey, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -92,7 +90,7 @@ public class SeparationConfigManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(user);
             getSeparationConfigDataAccess().deleteSeparationConfigs(conn, revisionKey, keys);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -104,7 +102,7 @@ public class SeparationConfigManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(user);
             return getSeparationConfigDataAccess().loadSeparationConfig(conn, revisionKey, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -116,7 +114,7 @@ public class SeparationConfigManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(user);
             return getSeparationConfigDataAccess().loadSeparationConfigs(conn, revisionKey, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -128,7 +126,7 @@ public class SeparationConfigManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(user);
             getSeparationConfigDataAccess().updateSeparationConfig(conn, revisionKey, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -138,11 +136,4 @@ public class SeparationConfigManagerBean extends AbstractStatelessSessionBean
         return this.separationConfigDataAccess;
     }
 
-    /**
-     * Logs the SQLException with its stack trace and wraps it in the unchecked EJBException.
-     */
-    private static EJBException failure(SQLException ex) {
-        LOGGER.severe(ExceptionUtilities.getStackTrace(ex));
-        return new EJBException(ex);
-    }
 }

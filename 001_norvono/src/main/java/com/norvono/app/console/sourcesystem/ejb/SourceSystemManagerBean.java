@@ -9,7 +9,6 @@ import com.norvono.app.console.sourcesystem.SourceSystemCodeInUseException;
 import com.norvono.app.console.sourcesystem.SourceSystemData;
 import com.norvono.app.console.sourcesystem.SourceSystemKey;
 import com.norvono.app.console.sourcesystem.sql.SourceSystemDataAccess;
-import com.norvono.core.exception.ExceptionUtilities;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
 
@@ -20,7 +19,6 @@ import java.util.Set;
 import java.util.logging.Logger;
 
 import javax.ejb.CreateException;
-import javax.ejb.EJBException;
 
 /**
  * Session bean of the SourceSystemManager component: source systems of a configuration revision,
@@ -45,7 +43,7 @@ public class SourceSystemManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(userCredentials);
             return getSourceSystemDataAccess().loadSourceSystem(conn, configKey, sourceSystemKey);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -58,7 +56,7 @@ public class SourceSystemManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(userCredentials);
             return getSourceSystemDataAccess().checkSourceSystem(conn, configKey, sourceSystemKey);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -71,7 +69,7 @@ public class SourceSystemManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(userCredentials);
             return getSourceSystemDataAccess().checkSourceSystemCode(conn, configKey, sourceSystemCode);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -83,7 +81,7 @@ public class SourceSystemManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(userCredentials);
             return getSourceSystemDataAccess().loadSourceSystems(conn, configKey, filters);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -101,7 +99,7 @@ public class SourceSystemManagerBean extends AbstractStatelessSessionBean
             assertCodeFree(da, conn, configKey, sourceSystemData);
             return da.createSourceSystem(conn, configKey, sourceSystemData);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -123,7 +121,7 @@ public class SourceSystemManagerBean extends AbstractStatelessSessionBean
             }
             da.updateSourceSystem(conn, configKey, sourceSystemData);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -136,7 +134,7 @@ public class SourceSystemManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(userCredentials);
             getSourceSystemDataAccess().deleteSourceSystem(conn, configKey, sourceSystemKey);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -148,7 +146,7 @@ public class SourceSystemManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(userCredentials);
             getSourceSystemDataAccess().deleteSourceSystems(conn, configKey, sourceSystemKeys);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -166,11 +164,4 @@ public class SourceSystemManagerBean extends AbstractStatelessSessionBean
         }
     }
 
-    /**
-     * Logs the SQLException with its stack trace and wraps it in the unchecked EJBException.
-     */
-    private static EJBException failure(SQLException ex) {
-        LOGGER.severe(ExceptionUtilities.getStackTrace(ex));
-        return new EJBException(ex);
-    }
 }

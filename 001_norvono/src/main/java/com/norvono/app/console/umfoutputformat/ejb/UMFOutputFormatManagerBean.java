@@ -9,7 +9,6 @@ import com.norvono.app.console.umfoutputformat.UMFOutputFormatData;
 import com.norvono.app.console.umfoutputformat.UMFOutputFormatKey;
 import com.norvono.app.console.umfoutputformat.UMFOutputFormatKeyInUseException;
 import com.norvono.app.console.umfoutputformat.sql.UMFOutputFormatDataAccess;
-import com.norvono.core.exception.ExceptionUtilities;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
 
@@ -20,7 +19,6 @@ import java.util.Set;
 import java.util.logging.Logger;
 
 import javax.ejb.CreateException;
-import javax.ejb.EJBException;
 
 /**
  * Session bean of the UMFOutputFormatManager component: UMF output formats of a configuration
@@ -46,7 +44,7 @@ public class UMFOutputFormatManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(userCredentials);
             return getUMFOutputFormatDataAccess().checkUMFOutputFormat(conn, configRevisionKey, outputFormatKey);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -59,7 +57,7 @@ public class UMFOutputFormatManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(userCredentials);
             return getUMFOutputFormatDataAccess().checkUMFOutputFormat(conn, configRevisionKey, name);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -72,7 +70,7 @@ public class UMFOutputFormatManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(userCredentials);
             return getUMFOutputFormatDataAccess().loadUMFOutputFormat(conn, configRevisionKey, outputFormatKey);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -93,7 +91,7 @@ public class UMFOutputFormatManagerBean extends AbstractStatelessSessionBean
             }
             return da.createUMFOutputFormat(conn, configRevisionKey, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -105,7 +103,7 @@ public class UMFOutputFormatManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(userCredentials);
             return getUMFOutputFormatDataAccess().getMaximumUMFOutputFormatID(conn, configRevisionKey);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -117,7 +115,7 @@ public class UMFOutputFormatManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(userCredentials);
             return getUMFOutputFormatDataAccess().loadUMFOutputFormats(conn, configRevisionKey, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -130,7 +128,7 @@ public class UMFOutputFormatManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(userCredentials);
             getUMFOutputFormatDataAccess().updateUMFOutputFormat(conn, configRevisionKey, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -143,7 +141,7 @@ public class UMFOutputFormatManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(userCredentials);
             getUMFOutputFormatDataAccess().deleteUMFOutputFormat(conn, configRevisionKey, outputFormatKey);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -155,7 +153,7 @@ public class UMFOutputFormatManagerBean extends AbstractStatelessSessionBean
             conn = getCMEConnection(userCredentials);
             getUMFOutputFormatDataAccess().deleteUMFOutputFormats(conn, configRevisionKey, keySet);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -165,11 +163,4 @@ public class UMFOutputFormatManagerBean extends AbstractStatelessSessionBean
         return this.umfOutputFormatDataAccess;
     }
 
-    /**
-     * Logs the SQLException with its stack trace and wraps it in the unchecked EJBException.
-     */
-    private static EJBException failure(SQLException ex) {
-        LOGGER.severe(ExceptionUtilities.getStackTrace(ex));
-        return new EJBException(ex);
-    }
 }

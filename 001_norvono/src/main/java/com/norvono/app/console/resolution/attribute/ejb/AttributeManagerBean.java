@@ -9,7 +9,6 @@ import com.norvono.app.console.ejb.AbstractStatelessSessionBean;
 import com.norvono.app.console.ejb.EJBConstants;
 import com.norvono.app.console.filter.Filter;
 import com.norvono.app.console.security.UserCredentials;
-import com.norvono.core.exception.ExceptionUtilities;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
 
@@ -20,7 +19,6 @@ import java.util.Set;
 import java.util.logging.Logger;
 
 import javax.ejb.CreateException;
-import javax.ejb.EJBException;
 
 /**
  * Session bean of the AttributeManager component: the match/merge attributes of a configuration
@@ -43,7 +41,7 @@ public class AttributeManagerBean extends AbstractStatelessSessionBean implement
             conn = getCMEConnection(cred);
             return getAttributeDataAccess().checkAttribute(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -60,7 +58,7 @@ public class AttributeManagerBean extends AbstractStatelessSessionBean implement
             }
             return da.createAttribute(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -72,7 +70,7 @@ public class AttributeManagerBean extends AbstractStatelessSessionBean implement
             conn = getCMEConnection(cred);
             getAttributeDataAccess().deleteAttribute(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -84,7 +82,7 @@ public class AttributeManagerBean extends AbstractStatelessSessionBean implement
             conn = getCMEConnection(cred);
             getAttributeDataAccess().deleteAttributes(conn, rev, keys);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -96,7 +94,7 @@ public class AttributeManagerBean extends AbstractStatelessSessionBean implement
             conn = getCMEConnection(cred);
             return getAttributeDataAccess().loadAttribute(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -108,7 +106,7 @@ public class AttributeManagerBean extends AbstractStatelessSessionBean implement
             conn = getCMEConnection(cred);
             return getAttributeDataAccess().loadAttributes(conn, rev, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -121,7 +119,7 @@ public class AttributeManagerBean extends AbstractStatelessSessionBean implement
             // The segment is the match/merge configuration the attributes belong to.
             return getAttributeDataAccess().loadAttributes(conn, rev, segment, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -133,7 +131,7 @@ public class AttributeManagerBean extends AbstractStatelessSessionBean implement
             conn = getCMEConnection(cred);
             getAttributeDataAccess().updateAttribute(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -143,11 +141,4 @@ public class AttributeManagerBean extends AbstractStatelessSessionBean implement
         return this.attributeDataAccess;
     }
 
-    /**
-     * Logs a database failure and wraps it in the unchecked EJBException.
-     */
-    private static EJBException failure(SQLException ex) {
-        LOGGER.severe(ExceptionUtilities.getStackTrace(ex));
-        return new EJBException(ex);
-    }
 }

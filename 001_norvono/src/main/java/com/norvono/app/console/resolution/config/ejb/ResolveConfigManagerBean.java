@@ -9,7 +9,6 @@ import com.norvono.app.console.ejb.AbstractStatelessSessionBean;
 import com.norvono.app.console.ejb.EJBConstants;
 import com.norvono.app.console.filter.Filter;
 import com.norvono.app.console.security.UserCredentials;
-import com.norvono.core.exception.ExceptionUtilities;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
 
@@ -20,7 +19,6 @@ import java.util.Set;
 import java.util.logging.Logger;
 
 import javax.ejb.CreateException;
-import javax.ejb.EJBException;
 
 /**
  * Session bean of the ResolveConfigManager component: the resolution configurations of a
@@ -44,7 +42,7 @@ public class ResolveConfigManagerBean extends AbstractStatelessSessionBean imple
             conn = getCMEConnection(cred);
             return getResolveConfigDataAccess().loadResolveConfig(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -56,7 +54,7 @@ public class ResolveConfigManagerBean extends AbstractStatelessSessionBean imple
             conn = getCMEConnection(cred);
             return getResolveConfigDataAccess().checkResolveConfig(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -68,7 +66,7 @@ public class ResolveConfigManagerBean extends AbstractStatelessSessionBean imple
             conn = getCMEConnection(cred);
             return getResolveConfigDataAccess().checkResolveConfigCode(conn, rev, code);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -80,7 +78,7 @@ public class ResolveConfigManagerBean extends AbstractStatelessSessionBean imple
             conn = getCMEConnection(cred);
             return getResolveConfigDataAccess().loadResolveConfigs(conn, rev, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -101,7 +99,7 @@ public class ResolveConfigManagerBean extends AbstractStatelessSessionBean imple
             }
             return key;
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -120,7 +118,7 @@ public class ResolveConfigManagerBean extends AbstractStatelessSessionBean imple
             }
             da.updateResolveConfig(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -132,7 +130,7 @@ public class ResolveConfigManagerBean extends AbstractStatelessSessionBean imple
             conn = getCMEConnection(cred);
             getResolveConfigDataAccess().deleteResolveConfig(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -144,7 +142,7 @@ public class ResolveConfigManagerBean extends AbstractStatelessSessionBean imple
             conn = getCMEConnection(cred);
             getResolveConfigDataAccess().deleteResolveConfigs(conn, rev, keys);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -154,11 +152,4 @@ public class ResolveConfigManagerBean extends AbstractStatelessSessionBean imple
         return this.resolveConfigDataAccess;
     }
 
-    /**
-     * Logs a database failure and wraps it in the unchecked EJBException.
-     */
-    private static EJBException failure(SQLException ex) {
-        LOGGER.severe(ExceptionUtilities.getStackTrace(ex));
-        return new EJBException(ex);
-    }
 }

@@ -11,7 +11,6 @@ import com.norvono.app.console.ejb.AbstractStatelessSessionBean;
 import com.norvono.app.console.ejb.EJBConstants;
 import com.norvono.app.console.filter.Filter;
 import com.norvono.app.console.security.UserCredentials;
-import com.norvono.core.exception.ExceptionUtilities;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
 
@@ -22,7 +21,6 @@ import java.util.Set;
 import java.util.logging.Logger;
 
 import javax.ejb.CreateException;
-import javax.ejb.EJBException;
 
 /**
  * Session bean of the ConfirmDenyManager component: the confirmations and denials of the
@@ -46,7 +44,7 @@ public class ConfirmDenyManagerBean extends AbstractStatelessSessionBean impleme
             conn = getCMEConnection(cred);
             return getConfirmDenyDataAccess().loadConfirmDeny(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -58,7 +56,7 @@ public class ConfirmDenyManagerBean extends AbstractStatelessSessionBean impleme
             conn = getCMEConnection(cred);
             return getConfirmDenyDataAccess().checkConfirmDeny(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -70,7 +68,7 @@ public class ConfirmDenyManagerBean extends AbstractStatelessSessionBean impleme
             conn = getCMEConnection(cred);
             return getConfirmDenyDataAccess().checkConfirmDenyType(conn, rev, resolutionConfigID, type);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -82,7 +80,7 @@ public class ConfirmDenyManagerBean extends AbstractStatelessSessionBean impleme
             conn = getCMEConnection(cred);
             return getConfirmDenyDataAccess().loadConfirmDenys(conn, rev, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -94,7 +92,7 @@ public class ConfirmDenyManagerBean extends AbstractStatelessSessionBean impleme
             conn = getCMEConnection(cred);
             return getConfirmDenyDataAccess().loadConfirmDenys(conn, rev, resolutionConfigID, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -112,7 +110,7 @@ public class ConfirmDenyManagerBean extends AbstractStatelessSessionBean impleme
             validate(da, conn, rev, data, null);
             return da.createConfirmDeny(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -128,7 +126,7 @@ public class ConfirmDenyManagerBean extends AbstractStatelessSessionBean impleme
             validate(da, conn, rev, data, stored);
             da.updateConfirmDeny(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -140,7 +138,7 @@ public class ConfirmDenyManagerBean extends AbstractStatelessSessionBean impleme
             conn = getCMEConnection(cred);
             getConfirmDenyDataAccess().deleteConfirmDeny(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -152,7 +150,7 @@ public class ConfirmDenyManagerBean extends AbstractStatelessSessionBean impleme
             conn = getCMEConnection(cred);
             getConfirmDenyDataAccess().deleteConfirmDenys(conn, rev, keys);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -180,11 +178,4 @@ public class ConfirmDenyManagerBean extends AbstractStatelessSessionBean impleme
         return this.confirmDenyDataAccess;
     }
 
-    /**
-     * Logs a database failure and wraps it in the unchecked EJBException.
-     */
-    private static EJBException failure(SQLException ex) {
-        LOGGER.severe(ExceptionUtilities.getStackTrace(ex));
-        return new EJBException(ex);
-    }
 }

@@ -9,7 +9,6 @@ import com.norvono.app.console.ejb.AbstractStatelessSessionBean;
 import com.norvono.app.console.ejb.EJBConstants;
 import com.norvono.app.console.filter.Filter;
 import com.norvono.app.console.security.UserCredentials;
-import com.norvono.core.exception.ExceptionUtilities;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
 
@@ -20,7 +19,6 @@ import java.util.Set;
 import java.util.logging.Logger;
 
 import javax.ejb.CreateException;
-import javax.ejb.EJBException;
 
 /**
  * Session bean of the LASMatchConfigManager component: the name-match configurations of a
@@ -43,7 +41,7 @@ public class LASMatchConfigManagerBean extends AbstractStatelessSessionBean impl
             conn = getCMEConnection(cred);
             return getLASMatchConfigDataAccess().checkLASMatchConfig(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -60,7 +58,7 @@ public class LASMatchConfigManagerBean extends AbstractStatelessSessionBean impl
             }
             return da.createLASMatchConfig(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -72,7 +70,7 @@ public class LASMatchConfigManagerBean extends AbstractStatelessSessionBean impl
             conn = getCMEConnection(cred);
             getLASMatchConfigDataAccess().deleteLASMatchConfig(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -84,7 +82,7 @@ public class LASMatchConfigManagerBean extends AbstractStatelessSessionBean impl
             conn = getCMEConnection(cred);
             getLASMatchConfigDataAccess().deleteLASMatchConfigs(conn, rev, keys);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -96,7 +94,7 @@ public class LASMatchConfigManagerBean extends AbstractStatelessSessionBean impl
             conn = getCMEConnection(cred);
             return getLASMatchConfigDataAccess().loadLASMatchConfig(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -108,7 +106,7 @@ public class LASMatchConfigManagerBean extends AbstractStatelessSessionBean impl
             conn = getCMEConnection(cred);
             return getLASMatchConfigDataAccess().loadLASMatchConfigs(conn, rev, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -120,7 +118,7 @@ public class LASMatchConfigManagerBean extends AbstractStatelessSessionBean impl
             conn = getCMEConnection(cred);
             getLASMatchConfigDataAccess().updateLASMatchConfig(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -130,11 +128,4 @@ public class LASMatchConfigManagerBean extends AbstractStatelessSessionBean impl
         return this.lASMatchConfigDataAccess;
     }
 
-    /**
-     * Logs a database failure and wraps it in the unchecked EJBException.
-     */
-    private static EJBException failure(SQLException ex) {
-        LOGGER.severe(ExceptionUtilities.getStackTrace(ex));
-        return new EJBException(ex);
-    }
 }

@@ -9,7 +9,6 @@ import com.norvono.app.console.ejb.AbstractStatelessSessionBean;
 import com.norvono.app.console.ejb.EJBConstants;
 import com.norvono.app.console.filter.Filter;
 import com.norvono.app.console.security.UserCredentials;
-import com.norvono.core.exception.ExceptionUtilities;
 import com.norvono.core.sql.SQLUtilities;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
 
@@ -20,7 +19,6 @@ import java.util.Set;
 import java.util.logging.Logger;
 
 import javax.ejb.CreateException;
-import javax.ejb.EJBException;
 
 /**
  * Session bean of the ResolveRuleManager component: the resolution rules of a configuration
@@ -43,7 +41,7 @@ public class ResolveRuleManagerBean extends AbstractStatelessSessionBean impleme
             conn = getCMEConnection(cred);
             return getResolveRuleDataAccess().loadResolveRule(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -55,7 +53,7 @@ public class ResolveRuleManagerBean extends AbstractStatelessSessionBean impleme
             conn = getCMEConnection(cred);
             return getResolveRuleDataAccess().checkResolveRule(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -69,7 +67,7 @@ public class ResolveRuleManagerBean extends AbstractStatelessSessionBean impleme
             // to; the data access answers whether it is taken.
             return !getResolveRuleDataAccess().checkResolveRulePriority(conn, rev, assignedTo, priority);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -81,7 +79,7 @@ public class ResolveRuleManagerBean extends AbstractStatelessSessionBean impleme
             conn = getCMEConnection(cred);
             return getResolveRuleDataAccess().loadResolveRules(conn, rev, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -93,7 +91,7 @@ public class ResolveRuleManagerBean extends AbstractStatelessSessionBean impleme
             conn = getCMEConnection(cred);
             return getResolveRuleDataAccess().loadResolveRules(conn, rev, configID, filter);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -109,7 +107,7 @@ public class ResolveRuleManagerBean extends AbstractStatelessSessionBean impleme
             }
             return da.createResolveRule(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -128,7 +126,7 @@ public class ResolveRuleManagerBean extends AbstractStatelessSessionBean impleme
             }
             da.updateResolveRule(conn, rev, data);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -140,7 +138,7 @@ public class ResolveRuleManagerBean extends AbstractStatelessSessionBean impleme
             conn = getCMEConnection(cred);
             getResolveRuleDataAccess().deleteResolveRule(conn, rev, key);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -152,7 +150,7 @@ public class ResolveRuleManagerBean extends AbstractStatelessSessionBean impleme
             conn = getCMEConnection(cred);
             getResolveRuleDataAccess().deleteResolveRules(conn, rev, keys);
         } catch (SQLException ex) {
-            throw failure(ex);
+            throw failure(LOGGER, ex);
         } finally {
             SQLUtilities.close(conn);
         }
@@ -162,11 +160,4 @@ public class ResolveRuleManagerBean extends AbstractStatelessSessionBean impleme
         return this.resolveRuleDataAccess;
     }
 
-    /**
-     * Logs a database failure and wraps it in the unchecked EJBException.
-     */
-    private static EJBException failure(SQLException ex) {
-        LOGGER.severe(ExceptionUtilities.getStackTrace(ex));
-        return new EJBException(ex);
-    }
 }
