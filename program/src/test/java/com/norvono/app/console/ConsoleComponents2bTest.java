@@ -171,10 +171,12 @@ public class ConsoleComponents2bTest {
         UMFOutputFormatData data = (UMFOutputFormatData) UMFOutputFormatData.FACTORY.create();
         data.setFormatID(4);
         data.setFormatCode("XML");
+        data.setSystemRequired(true);
         UMFOutputFormatKey key = manager.createUMFOutputFormat(null, REV, data);
         data.setFormatCode("CSV");
         manager.updateUMFOutputFormat(null, REV, data);
         assertEquals("CSV", manager.getUMFOutputFormat(null, REV, key).getFormatCode());
+        assertTrue(manager.getUMFOutputFormat(null, REV, key).isSystemRequired());
         assertEquals(4, manager.getMaximumUMFOutputFormatID(null, REV));
         try {
             manager.createUMFOutputFormat(null, REV, data);

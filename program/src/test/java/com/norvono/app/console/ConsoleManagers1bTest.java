@@ -179,6 +179,7 @@ public class ConsoleManagers1bTest {
         data.setMatchSequence(2);
         manager.updateFastMatchConfig(null, REV, data);
         assertEquals(2, manager.getFastMatchConfig(null, REV, key).getMatchSequence());
+        assertEquals("fm3", manager.getFastMatchConfig(null, REV, key).getFastConfigName());
         assertEquals(1, manager.getFastMatchConfigs(null, REV, 3, null).size());
         try {
             manager.createFastMatchConfig(null, REV, data);

@@ -2,6 +2,7 @@ package com.norvono.app.console;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -115,6 +116,7 @@ public class NodeAndResolutionManagersTest {
         NumberTypeKey key = manager.createNumberType(null, REV, data);
         data = manager.getNumberType(null, REV, key);
         assertEquals("PASSPORT", data.getNumberType());
+        assertNotNull(data.getCreatedOn());
         data.setDescription("passport number");
         manager.updateNumberType(null, REV, data);
         assertEquals("passport number", manager.getNumberType(null, REV, key).getDescription());

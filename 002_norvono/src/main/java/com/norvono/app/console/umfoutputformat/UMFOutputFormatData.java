@@ -26,5 +26,5 @@ public interface UMFOutputFormatData extends DynamicBean, Serializable {
     void setFormatCode(String formatCode);
     void setRouteDirection(String routeDir);
     void setEnabled(boolean enabled);
-    void setRequired(boolean required);
+    void setSystemRequired(boolean systemRequired);
 }

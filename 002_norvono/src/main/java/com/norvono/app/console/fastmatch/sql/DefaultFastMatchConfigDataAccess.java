@@ -309,6 +309,7 @@ public class DefaultFastMatchConfigDataAccess extends AbstractDataAccess
             result = selector.execute();
             if (result.next()) {
                 result.read(fastMatchConfig, st, false);
+                fastMatchConfig.setFastConfigName((String) result.read(1, "name"));
             } else {
                 return null;
             }

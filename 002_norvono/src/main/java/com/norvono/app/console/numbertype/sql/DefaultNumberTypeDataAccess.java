@@ -173,6 +173,7 @@ public class DefaultNumberTypeDataAccess extends AbstractDataAccess implements N
 		table.addImpliedInsertProperty("keepingHistory");
 		table.addImpliedInsertProperty("confirmWeight");
 		table.addImpliedInsertProperty("denyWeight");
+		table.addImpliedInsertProperty("createdOn");
 		// Every update also sets modifiedOn, even when the caller's data does not name it.
 		table.addImpliedUpdateProperty(1,"modifiedOn");
 		// The ID, name and timestamps are not written by an update.
