@@ -2,6 +2,7 @@ package com.norvono.module.appengine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -40,6 +41,8 @@ import org.junit.Test;
 public class PageProcessorTest {
 
     private static final String P = "com.norvono.module.appengine.";
+    private static final String GROUP_SPEC = " | MULTI_VALUED java.lang.Boolean MERGE false | DYNAMIC_BEAN_TYPE_NAME S MERGE default.sec_group "
+            + "| RECORD_KEY_ATTR_SCOPE S MERGE request | RECORD_KEY_ATTR_NAME S MERGE userID | MODEL_NAME S MERGE ";
 
     @BeforeClass
     public static void store() throws Exception {
@@ -56,6 +59,8 @@ public class PageProcessorTest {
             type(c, "FLOW_GRAPH", P + "flow.FlowGraph", P + "flow.FactoryFlowGraph");
             type(c, "FLOW_NODE", P + "flow.FlowNode", P + "flow.FactoryFlowNode");
             type(c, "FLOW_BLOCK", P + "flow.FlowBlock", P + "flow.FactoryFlowBlock");
+            type(c, "BEAN_MODEL_PROCESSOR", P + "model.ModelProcessor", P + "model.FactoryDynamicBeanModelProcessor");
+            type(c, "MODEL_SPEC", P + "model.ModelSpec", P + "model.FactoryModelSpec");
             // type key | param value-parser scheme values... | ...  (S = java.lang.String)
             String[] objects = {
                 "PAGE_PROCESSOR pt-users | MODEL_PROCESSOR MODEL_PROCESSOR MERGE pt-users | CONTROL_PROCESSOR CONTROL_PROCESSOR "
@@ -76,7 +81,13 @@ public class PageProcessorTest {
                     + "S MERGE b | REQUIRED_PERMISSIONS S SET user.admin | PAGE_PROCESSOR PAGE_PROCESSOR MERGE pt-users",
                 "FLOW_NODE pt-b | NODE_NAME S MERGE b | FLOW_GRAPH FLOW_GRAPH MERGE pt | PARENT_NODE_NAME S MERGE home "
                     + "| PAGE_PROCESSOR PAGE_PROCESSOR MERGE pt-users",
-                "FLOW_BLOCK pt-blk | BLOCK_NAME S MERGE blk | FLOW_GRAPH FLOW_GRAPH MERGE pt | CONTAINING_NODE_NAME S MERGE home"};
+                "FLOW_BLOCK pt-blk | BLOCK_NAME S MERGE blk | FLOW_GRAPH FLOW_GRAPH MERGE pt | CONTAINING_NODE_NAME S MERGE home",
+                // group models keyed by the request's userID: Group by default, AllGroup with EXCLUDE_HISTORICAL false
+                "PAGE_PROCESSOR pt-groups | MODEL_PROCESSOR BEAN_MODEL_PROCESSOR MERGE pt-groups | CONTROL_PROCESSOR "
+                    + "CONTROL_PROCESSOR MERGE pt-users | VIEW_PROCESSOR VIEW_PROCESSOR MERGE pt-users",
+                "BEAN_MODEL_PROCESSOR pt-groups | MODEL_SPECIFIERS MODEL_SPEC LIST pt-group pt-all",
+                "MODEL_SPEC pt-group" + GROUP_SPEC + "Group",
+                "MODEL_SPEC pt-all" + GROUP_SPEC + "AllGroup | EXCLUDE_HISTORICAL java.lang.Boolean MERGE false"};
             for (int i = 0; i < objects.length; i++) object(c, objects[i].split(" \\| "));
             PreparedStatement ps = c.prepareStatement("INSERT INTO sec_user (user_id, user_name, audit_id, sys_create_dt, "
                     + "sys_create_us) VALUES (?, ?, 0, CURRENT_TIMESTAMP, 'test')");
@@ -84,6 +95,8 @@ public class PageProcessorTest {
             ps.setString(2, "pt-ann");
             ps.executeUpdate();
             ps.close();
+            update(c, "INSERT INTO sec_group (group_id, group_name, sys_delete_dt) VALUES (9101, 'pt-old', CURRENT_TIMESTAMP)",
+                    new Object[0]);
         } finally {
             c.close();
         }
@@ -102,6 +115,12 @@ public class PageProcessorTest {
         assertTrue(control.isAuthorized("user", "show"));
         assertFalse(control.isDelegated("user", "show"));
         assertEquals("users.xsl", ((WebViewDescriptor) page.getViewDescriptor()).getPageRendererURL());
+
+        // the deleted group 9101: left out by default, shown with EXCLUDE_HISTORICAL false
+        processor = (PageProcessor) ObjectFactory.getFactoryObject("PAGE_PROCESSOR", "pt-groups", PageProcessor.class);
+        page = processor.process(new Context(subject("user.view"), "9101"));
+        assertNull(page.getModelDescriptor().getModel("Group").getModelData());
+        assertEquals("pt-old", ((DynamicModelBean) page.getModelDescriptor().getModel("AllGroup").getModelData()).getPropertyValue("groupName"));
     }
 
     /** Actions: required permissions against the subject's principal names; delegation follows the delegate. */

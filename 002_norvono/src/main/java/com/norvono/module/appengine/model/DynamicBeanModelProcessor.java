@@ -500,7 +500,7 @@ implements ModelProcessor
             key = getDynamicBeanKey(context, modelSpecifier);
             // The criteria map pairs the identifying property with the key, either of which may be
             // null here. Only the first bean of the result is kept.
-            i = mgr.getBeans(userContext, beanType, identifyingProperty, Collections.singletonMap(identifyingProperty, key), orderBy, excludeHistorical).values().iterator();
+            i = mgr.getBeans(userContext, beanType, identifyingProperty, Collections.singletonMap(identifyingProperty, key), orderBy, !excludeHistorical).values().iterator();
             if (i.hasNext())
             {
                 bean = (TypedDynamicBean)i.next();
@@ -525,7 +525,7 @@ implements ModelProcessor
                 // Combine the filter and the key
                 filter = combineFilters(filter, Collections.singletonList(Collections.singletonMap(identifyingProperty, key)), true);
             }
-            i = mgr.getBeans(userContext, beanType, identifyingProperty, filter, orderBy, excludeHistorical).values().iterator();
+            i = mgr.getBeans(userContext, beanType, identifyingProperty, filter, orderBy, !excludeHistorical).values().iterator();
             if (i.hasNext())
             {
                 bean = (TypedDynamicBean)i.next();
@@ -561,7 +561,7 @@ implements ModelProcessor
             }
             else
             {
-                beanMap = mgr.getBeans(userContext, beanType, identifyingProperty, filter, orderBy, excludeHistorical);
+                beanMap = mgr.getBeans(userContext, beanType, identifyingProperty, filter, orderBy, !excludeHistorical);
             }
             
             // If the object order by clause is given, resort the bean map using the object order comparator.

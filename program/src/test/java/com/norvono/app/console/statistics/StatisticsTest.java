@@ -63,6 +63,7 @@ public class StatisticsTest {
     public void statDataKeepsTheNewest60PointsOfAName() throws Exception {
         StatDataDAO dao = new StatDataDAO("statistics");
         long start = System.currentTimeMillis() - 100000;
+        dao.insert(new StatDataVO(0, "tpm", new Date(start - 1000), 7)); // older, of another name: kept
         for (int i = 0; i < 62; i++) {
             StatDataVO vo = new StatDataVO(0, "tps", new Date(start + i * 1000), i);
             dao.insert(vo);
@@ -74,6 +75,6 @@ public class StatisticsTest {
         assertEquals(61, last.value);
         dao.delete(last.id);
         assertEquals(59, dao.selectByName("tps").size());
-        assertTrue(dao.selectByName("tpm").isEmpty());
+        assertEquals(1, dao.selectByName("tpm").size());
     }
 }

@@ -36,8 +36,8 @@ public class StatDataDAO {
      * @throws SQLException Thrown if any SQL error occurs.
      */
     public void insert(StatDataVO theStatData) throws SQLException {
-        // Inserts the point, writes the generated id back into theStatData, then deletes stat_data
-        // rows before a cutoff time taken from this name's 60 newest points.
+        // Inserts the point, writes the generated id back into theStatData, then deletes this name's
+        // stat_data rows before a cutoff time taken from its 60 newest points.
         Connection          conn = null;
         Statement           stmt = null;
         ResultSet           rslt = null;
@@ -87,8 +87,9 @@ public class StatDataDAO {
             prep.close();
             prep = null;
             prep = conn.prepareStatement("DELETE FROM stat_data"
-                        + " WHERE time_stamp < ?");
+                        + " WHERE time_stamp < ? AND name = ?");
             prep.setTimestamp(1, ts);
+            prep.setString(2, theStatData.name);
             prep.executeUpdate();
 
         } finally {  // perform database cleanup
