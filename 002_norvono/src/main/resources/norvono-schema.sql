@@ -981,3 +981,38 @@ INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('
 INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.resolution.dob-threshold-selector', 'listOptionText', 'STRING');
 INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.resolution.dob-threshold-selector', 'listOptionValue', 'oracle', 1);
 INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.resolution.dob-threshold-selector', 'listOptionText', 'oracle', 2);
+
+-- The system parameters that the SystemParam form shows (its fields are the columns); one of them is
+-- the version, "1" or "2", of the name comparator whose thresholds the ResolveRule form shows. The
+-- analyzer groups are the groups of sec_group. The resource sets that the forms' message dependencies
+-- read hold no entries, so a message key stands for itself.
+CREATE TABLE system_param (
+    param_id INTEGER NOT NULL,
+    param_group VARCHAR(4000),
+    param_code VARCHAR(4000),
+    data_type VARCHAR(4000),
+    default_value VARCHAR(4000),
+    current_value VARCHAR(4000),
+    PRIMARY KEY (param_id)
+);
+INSERT INTO system_param (param_id, param_group, param_code, data_type, default_value, current_value) VALUES (1, 'RESOLUTION', 'NAME_COMPARATOR_VERSION', 'INTEGER', '1', '1');
+INSERT INTO resource_sets (resource_set_name) VALUES ('com.norvono.dataQualityRules');
+INSERT INTO resource_sets (resource_set_name) VALUES ('com.norvono.systemParameters');
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.analyzeruser.group-selector', 'oracle', 'oracle');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.analyzeruser.group-selector', 'oracle', 1, 'SELECT group_id, group_name FROM sec_group WHERE sys_delete_dt IS NULL ORDER BY group_name');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.analyzeruser.group-selector', 'listOptionValue', 'STRING');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.analyzeruser.group-selector', 'listOptionText', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.analyzeruser.group-selector', 'listOptionValue', 'oracle', 1);
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.analyzeruser.group-selector', 'listOptionText', 'oracle', 2);
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.resolution.rules.namecomp-trigger', 'oracle', 'oracle');
+INSERT INTO sql_script_type_mappings (script_name, script_type) VALUES ('com.norvono.app.console.resolution.rules.namecomp-trigger', 'com.norvono.app.console.layout.dynamic-trigger');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.resolution.rules.namecomp-trigger', 'oracle', 1, 'SELECT current_value FROM system_param WHERE param_code = ''NAME_COMPARATOR_VERSION''');
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.resolution.rules.namecomp-trigger', 'version', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.resolution.rules.namecomp-trigger', 'version', 'oracle', 1);
+INSERT INTO sql_native_scripts (script_name, db_type, db_name) VALUES ('com.norvono.app.console.systemparam.param-trigger', 'oracle', 'oracle');
+INSERT INTO sql_script_type_mappings (script_name, script_type) VALUES ('com.norvono.app.console.systemparam.param-trigger', 'com.norvono.app.console.layout.dynamic-trigger');
+INSERT INTO sql_script_statements (script_name, db_type, sequence_number, sql_fragment_1) VALUES ('com.norvono.app.console.systemparam.param-trigger', 'oracle', 1, 'SELECT param_code FROM system_param WHERE param_code = ?');
+INSERT INTO sql_script_params (script_name, param_name, param_type) VALUES ('com.norvono.app.console.systemparam.param-trigger', 'param_code', 'STRING');
+INSERT INTO sql_script_param_mappings (script_name, db_type, sequence_number, stmt_param_index, script_param_name, prev_stmt_result_index) VALUES ('com.norvono.app.console.systemparam.param-trigger', 'oracle', 1, 1, 'param_code', NULL);
+INSERT INTO sql_script_results (script_name, result_name, result_type) VALUES ('com.norvono.app.console.systemparam.param-trigger', 'paramDescKey', 'STRING');
+INSERT INTO sql_script_result_mappings (script_name, result_name, db_type, result_index) VALUES ('com.norvono.app.console.systemparam.param-trigger', 'paramDescKey', 'oracle', 1);

@@ -3,6 +3,7 @@ package com.norvono.app.console.layout;
 import static org.junit.Assert.*;
 
 import com.norvono.app.Main;
+import com.norvono.app.console.layout.setting.DynamicListFieldSettings;
 import com.norvono.core.sql.connect.ConnectionFactory;
 
 import java.sql.Connection;
@@ -36,31 +37,51 @@ public class LayoutTest {
         assertEquals("com.norvono.dataQualityRules", layout.getBundleName());
         assertEquals(2, layout.getTabs().size());
 
-        FieldLayoutDescriptor field = (FieldLayoutDescriptor) layout.getAllFields().get("functionNumber");
-        Map parameters = new HashMap();
-        parameters.put("functionNumber", Integer.valueOf(7));
-        DynamicTriggerResult result = field.getDynamicTrigger().execute(null, parameters);
-        assertEquals(1, result.getResultRecordCount());
-
-        Map values = new HashMap();
-        for (Iterator i = layout.getDependenciesOn("functionNumber").iterator(); i.hasNext();) {
-            DynamicDependency d = (DynamicDependency) i.next();
-            if (d.getType() == DynamicDependencyType.VISIBLE_DEPENDENCY) {
-                values.put(d.getDependentPropertyName(), d.getNewValue(Locale.ENGLISH, layout, result));
-            }
-        }
+        Map values = dependents(layout, "functionNumber", Integer.valueOf(7));
         assertEquals(Boolean.TRUE, values.get("|noParametersNote|"));
         assertEquals(Boolean.FALSE, values.get("|chooseFunctionNote|"));
+        // The description key has no entry in the resource set, so it stands for itself.
+        assertEquals("dqm.function.trim", values.get("|functionDescription|"));
+    }
+
+    @Test
+    public void systemParamAndResolveRuleLayoutsReadTheStoredParameters() throws Exception {
+        FormLayoutDescriptor layout = LayoutFactory.getFormLayoutDescriptor("SystemParam");
+        assertEquals("NAME_COMPARATOR_VERSION",
+                dependents(layout, "param_code", "NAME_COMPARATOR_VERSION").get("|paramDescription|"));
+        assertEquals("", dependents(layout, "param_code", "NO_SUCH_PARAMETER").get("|paramDescription|"));
+
+        layout = LayoutFactory.getFormLayoutDescriptor("ResolveRule");
+        for (int version = 1; version <= 2; version++) {
+            Connection c = ConnectionFactory.getConnection("pipeline");
+            c.createStatement().executeUpdate("UPDATE system_param SET current_value = '" + version
+                    + "' WHERE param_code = 'NAME_COMPARATOR_VERSION'");
+            c.close();
+            Map values = dependents(layout, "ruleID", Integer.valueOf(1));
+            assertEquals(Boolean.valueOf(version == 1), values.get("namePrecisionThreshold"));
+            assertEquals(Boolean.valueOf(version == 2), values.get("givenNameConfidenceThreshold"));
+            assertEquals(Boolean.valueOf(version == 2), values.get("fullNameConfidenceThreshold"));
+        }
+    }
+
+    @Test
+    public void groupListsOfferTheStoredGroups() throws Exception {
+        Connection c = ConnectionFactory.getConnection("pipeline");
+        c.createStatement().executeUpdate("INSERT INTO sec_group (group_id, group_name) VALUES (41, 'auditors')");
+        c.close();
+        FieldLayoutDescriptor field = (FieldLayoutDescriptor) LayoutFactory.getFormLayoutDescriptor("AnalyzerUser")
+                .getAllFields().get("primary_group");
+        Map options = ((DynamicListFieldSettings) field.getFieldTypeSettings()).getProvider()
+                .getOptions(null, new HashMap());
+        assertEquals("auditors", options.get("41"));
     }
 
     @Test
     public void everyBuilderBuildsItsLayout() {
-        // AnalyzerUser, ConflictRule, ResolveRule and SystemParam name scripts (analyzer groups, name
-        // comparator versions, system parameters) whose data nothing in this code base holds.
-        String[] names = {"ActivityCode", "AttributeType", "Code", "DQMMemoryTable",
+        String[] names = {"ActivityCode", "AnalyzerUser", "AttributeType", "Code", "ConflictRule", "DQMMemoryTable",
             "DQMRule", "DataSource", "DocumentType", "EntityType", "EventType", "FastMatch", "GenericThreshold",
             "LASMatchConfig", "Location", "MergeAttribute", "Node", "NumberType", "Plugin", "ResolveConfig",
-            "RoleCode", "RoutingRule", "SeparationConfig", "SourceSystem",
+            "ResolveRule", "RoleCode", "RoutingRule", "SeparationConfig", "SourceSystem", "SystemParam",
             "UMFLoaderConfig", "UMFOutputFormat"};
         StringBuffer failed = new StringBuffer();
         for (int i = 0; i < names.length; i++) {
@@ -80,5 +101,19 @@ public class LayoutTest {
             fail("a missing script was accepted");
         } catch (RuntimeException expected) {
         }
+    }
+
+    /** Runs the field's trigger with the value and computes the values of the fields that depend on it. */
+    private static Map dependents(FormLayoutDescriptor layout, String name, Object value) throws Exception {
+        FieldLayoutDescriptor field = (FieldLayoutDescriptor) layout.getAllFields().get(name);
+        Map parameters = new HashMap();
+        parameters.put(name, value);
+        DynamicTriggerResult result = field.getDynamicTrigger().execute(null, parameters);
+        Map values = new HashMap();
+        for (Iterator i = layout.getDependenciesOn(name).iterator(); i.hasNext();) {
+            DynamicDependency d = (DynamicDependency) i.next();
+            values.put(d.getDependentPropertyName(), d.getNewValue(Locale.ENGLISH, layout, result));
+        }
+        return values;
     }
 }
