@@ -23,6 +23,7 @@ import com.norvono.module.security.policy.ejb.SecurityPolicyManager;
 import java.io.FilePermission;
 import java.sql.Connection;
 import java.sql.Statement;
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,7 +51,8 @@ public class SecurityComponentsTest {
     }
 
     /**
-     * A user created, found by name, changed, and retired: the row stays but is no longer active.
+     * A user created, found by name, changed, enrolled in a group, and retired: the row stays but
+     * is no longer active.
      */
     @Test
     public void usersCreatedFoundChangedAndRetired() throws Exception {
@@ -66,6 +68,12 @@ public class SecurityComponentsTest {
         loaded.setLastName("Ng");
         assertTrue(authenticator.updateUser(CTX, loaded));
         assertEquals("Ng", authenticator.loadActiveUser(CTX, "ann").getLastName());
+
+        GroupData group = (GroupData) GroupData.FACTORY.create();
+        group.setGroupName("staff");
+        GroupKey staff = new Authorizer().createGroup(CTX, group);
+        assertTrue(authenticator.enrollUsers(CTX, staff, Collections.singleton(key)));
+        assertTrue(authenticator.loadGroups(CTX, key).containsKey(staff));
 
         assertTrue(authenticator.retireUser(CTX, key));
         assertNull(authenticator.findActiveUser(CTX, "ann"));
@@ -95,10 +103,23 @@ public class SecurityComponentsTest {
         assertTrue(authorizer.loadPrivileges(CTX, key).isEmpty());
         assertFalse(policy().implies(readers, read));
 
-        assertTrue(authorizer.grantPrivilege(CTX, key, "read.file"));
+        assertTrue(authorizer.grantPrivileges(CTX, key, Collections.singleton("read.file")));
+        assertTrue(authorizer.loadPrivileges(CTX, key).containsKey("read.file"));
         assertTrue(authorizer.retireGroup(CTX, key));
         assertNull(authorizer.findActiveGroup(CTX, "readers"));
         assertFalse(policy().implies(readers, read));
+    }
+
+    /**
+     * With no row to count audit IDs over, denying a never-granted privilege gives false and
+     * retiring an unknown group or user gives true.
+     */
+    @Test
+    public void unknownRowsDeniedAndRetired() throws Exception {
+        GroupKey noGroup = new GroupKey(999999);
+        assertFalse(new Authorizer().denyPrivilege(CTX, noGroup, "read.file"));
+        assertTrue(new Authorizer().retireGroup(CTX, noGroup));
+        assertTrue(new Authenticator().retireUser(CTX, new UserKey(999999)));
     }
 
     private static SecurityPolicy policy() throws Exception {

@@ -225,7 +225,7 @@ public class DefaultAuthenticatorDataAccess extends AbstractDataAccess implement
                     DEFAULT_SEC_GROUP_MEMBER_TABLE, 
                     new SQLColumns(groupMember), 
                     true, 
-                    memberID != null). 
+                    getGroupMemberIDSequencer().isNextSupported()). 
                     prepare(connection, translator); 
                 SQLSequencer groupMemberSequencer = getGroupMemberIDSequencer(); 
                 for(Iterator iterator = userKeys.iterator(); iterator.hasNext();) { 
@@ -802,7 +802,7 @@ public class DefaultAuthenticatorDataAccess extends AbstractDataAccess implement
             selector.criteria(0, userKey.getUserID()); 
             selector.criteria(1, groupKey.getGroupID()); 
             selectResult = selector.execute(); 
-            if(selectResult.next())
+            if(selectResult.next() && selectResult.read("maxAuditID") != null)
                 maxGroupAuditID = ((Long)selectResult.read("maxAuditID")).longValue(); 
         } finally { 
             SQLUtilities.close(selectResult); 
@@ -838,7 +838,7 @@ public class DefaultAuthenticatorDataAccess extends AbstractDataAccess implement
                 prepare(connection, translator); 
             selector.criteria(0, userName); 
             selectResult = selector.execute(); 
-            if(selectResult.next())
+            if(selectResult.next() && selectResult.read("maxAuditID") != null)
                 maxUserAuditID = ((Long)selectResult.read("maxAuditID")).longValue(); 
         } finally { 
             SQLUtilities.close(selectResult); 

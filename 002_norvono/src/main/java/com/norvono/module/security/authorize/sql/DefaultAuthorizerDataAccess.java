@@ -883,7 +883,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
 
             try {
                 // Create SQLInsert.
-                SQLInsert sqlInsert = new SQLInsert(DEFAULT_SEC_PRIVILEGE_TABLE, new SQLColumns(privilegeData), true, searchID != null);
+                SQLInsert sqlInsert = new SQLInsert(DEFAULT_SEC_PRIVILEGE_TABLE, new SQLColumns(privilegeData), true, getPrivilegeIDSequencer().isNextSupported());
 
                 // Prepare inserter.
                 inserter = sqlInsert.prepare(connection, translator);
@@ -1585,7 +1585,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
         SQLSelectResult selectResult = null;
 
         // Audit IDs are counted per group: MAX(auditID) over every row with this groupID, deleted
-        // or not, plus one. A stored maximum of 4 gives 5. When the query returns no row, the
+        // or not, plus one. A stored maximum of 4 gives 5. When no row matches (MAX is NULL), the
         // result stays 0 and 1 is returned.
         try {
             // Create SQL Selector.
@@ -1602,7 +1602,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
             selectResult = selector.execute();
 
             // If next row exists.
-            if (selectResult.next()) {
+            if (selectResult.next() && selectResult.read("maxAuditID") != null) {
                 // Retrieve max audit ID.
                 result = (Long) selectResult.read("maxAuditID");
             }
@@ -1669,7 +1669,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
             selectResult = selector.execute();
 
             // If next row exists.
-            if (selectResult.next()) {
+            if (selectResult.next() && selectResult.read("maxAuditID") != null) {
                 // Retrieve max audit ID.
                 result = (Long) selectResult.read("maxAuditID");
             }
