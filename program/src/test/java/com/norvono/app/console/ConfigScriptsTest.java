@@ -1,18 +1,23 @@
 package com.norvono.app.console;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.norvono.app.Main;
+import com.norvono.app.console.config.ConfigActivationData;
 import com.norvono.app.console.config.ConfigData;
 import com.norvono.app.console.config.ConfigKey;
 import com.norvono.app.console.config.ConfigRevisionData;
 import com.norvono.app.console.config.ConfigRevisionKey;
 import com.norvono.app.console.config.ConfigState;
 import com.norvono.app.console.config.ejb.ConfigManager;
+import com.norvono.app.console.filter.Filter;
 import com.norvono.app.console.security.SimpleUserCredentials;
 import com.norvono.app.console.security.UserCredentials;
+
+import java.util.List;
 
 import javax.ejb.EJBException;
 
@@ -51,6 +56,36 @@ public class ConfigScriptsTest {
         ConfigRevisionData copied = manager.createConfig(CRED, copy, firstKey);
         assertEquals(1, copied.getRevisionNumber());
         assertEquals(manager.getConfig(CRED, "scripts-copy").getConfigID(), copied.getConfigID());
+    }
+
+    /** A refused activation or create leaves the databases as they were. */
+    @Test
+    public void refusedCallsChangeNothing() throws Exception {
+        ConfigManager manager = new ConfigManager();
+        ConfigData config = (ConfigData) ConfigData.FACTORY.create();
+        config.setName("scripts-active");
+        ConfigRevisionKey active = new ConfigRevisionKey(manager.importConfig(CRED, config).getRevisionID());
+        manager.finalizeConfigRevision(CRED, active);
+        manager.activateRevision(CRED, active);
+        config.setName("scripts-open");
+        ConfigRevisionData open = manager.importConfig(CRED, config);
+        try {
+            manager.activateRevision(CRED, new ConfigRevisionKey(open.getRevisionID()));
+            fail();
+        } catch (EJBException e) {
+            assertTrue(e.getCausedByException() instanceof IllegalStateException);
+        }
+        assertEquals(active.getRevisionID(), manager.getActiveRevision(CRED).getRevisionID());
+        List history = manager.getActivationHistory(CRED, (Filter) null);
+        assertNull(((ConfigActivationData) history.get(history.size() - 1)).getDeactivatedOn());
+
+        config.setName("scripts-refused");
+        try {
+            manager.createConfig(CRED, config, new ConfigRevisionKey(open.getRevisionID()));
+            fail();
+        } catch (EJBException e) {
+            assertNull(manager.getConfig(CRED, "scripts-refused"));
+        }
     }
 
     /** The source revision must exist (and not be IN_PROGRESS). */

@@ -101,13 +101,15 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
         ConfigRevisionDataAccess da = getConfigRevisionDataAccess();
         try {
             conn = getCMEConnection(cred);
+            conn.setAutoCommit(false);
             ConfigKey configKey = getConfigDataAccess().createConfig(conn, data);
             ConfigRevisionKey key = da.createConfigRevision(conn, newRevision(configKey.getConfigID(), 1), sourceKey);
+            conn.commit();
             return da.loadConfigRevision(conn, key);
         } catch (SQLException ex) {
             throw failure(LOGGER, ex);
         } finally {
-            SQLUtilities.close(conn);
+            rollbackAndClose(conn);
         }
     }
 
@@ -127,15 +129,19 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
         ConfigRevisionDataAccess da = getConfigRevisionDataAccess();
         try {
             conn = getCMEConnection(cred);
+            conn.setAutoCommit(false);
             scriptConn = getScriptConnection(cred);
+            scriptConn.setAutoCommit(false);
             ConfigKey configKey = getConfigDataAccess().createConfig(conn, data);
             ConfigRevisionKey key = da.importConfigRevision(conn, scriptConn, newRevision(configKey.getConfigID(), 1));
+            scriptConn.commit();
+            conn.commit();
             return da.loadConfigRevision(conn, key);
         } catch (SQLException ex) {
             throw failure(LOGGER, ex);
         } finally {
-            SQLUtilities.close(scriptConn);
-            SQLUtilities.close(conn);
+            rollbackAndClose(scriptConn);
+            rollbackAndClose(conn);
         }
     }
 
@@ -304,13 +310,17 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
         Connection scriptConn = null;
         try {
             conn = getCMEConnection(cred);
+            conn.setAutoCommit(false);
             scriptConn = getScriptConnection(cred);
+            scriptConn.setAutoCommit(false);
             getConfigRevisionDataAccess().activateConfigRevision(conn, scriptConn, key);
+            scriptConn.commit();
+            conn.commit();
         } catch (SQLException ex) {
             throw failure(LOGGER, ex);
         } finally {
-            SQLUtilities.close(scriptConn);
-            SQLUtilities.close(conn);
+            rollbackAndClose(scriptConn);
+            rollbackAndClose(conn);
         }
     }
 
@@ -361,6 +371,20 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
     // The engine's database, which imports read and activations write.
     private static Connection getScriptConnection(UserCredentials cred) throws SQLException {
         return NodeUtil.getDBConn(PIPELINE_DATABASE_NAME, cred);
+    }
+
+    // Ends a connection of createConfig, importConfig or activateRevision, each one unit on
+    // connections without auto-commit: what the call has not committed (it failed) is rolled back.
+    private static void rollbackAndClose(Connection conn) {
+        try {
+            if (conn != null) {
+                conn.rollback();
+            }
+        } catch (SQLException ex) {
+            LOGGER.warning("Could not roll back: " + ex);
+        } finally {
+            SQLUtilities.close(conn);
+        }
     }
 
     // A new IN_PROGRESS revision of the configuration, without editors.
