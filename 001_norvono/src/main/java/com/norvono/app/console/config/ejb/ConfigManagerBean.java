@@ -397,6 +397,4 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
         data.setValue(token, "editorCount", Integer.valueOf(0));
         return data;
     }
-
-    // Logs a database failure and wraps it in the unchecked EJBException.
 }

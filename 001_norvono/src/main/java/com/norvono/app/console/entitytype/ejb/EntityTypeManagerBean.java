@@ -160,6 +160,4 @@ public class EntityTypeManagerBean extends AbstractStatelessSessionBean implemen
     protected EntityTypeDataAccess getEntityTypeDataAccess() {
         return this.entityTypeDataAccess;
     }
-
-    // Logs a database failure and wraps it in the unchecked EJBException.
 }

@@ -204,6 +204,4 @@ public class FastMatchConfigManagerBean extends AbstractStatelessSessionBean imp
     protected SegmentTableConvDataAccess getSegmentTableConvDataAccess() {
         return this.segmentTableConvDataAccess;
     }
-
-    // Logs a database failure and wraps it in the unchecked EJBException.
 }

@@ -144,6 +144,4 @@ public class GenericThresholdManagerBean extends AbstractStatelessSessionBean im
     protected GenericThresholdDataAccess getGenericThresholdDataAccess() {
         return this.genericThresholdDataAccess;
     }
-
-    // Logs a database failure and wraps it in the unchecked EJBException.
 }

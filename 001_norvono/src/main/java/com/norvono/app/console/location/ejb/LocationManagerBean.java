@@ -144,6 +144,4 @@ public class LocationManagerBean extends AbstractStatelessSessionBean implements
     protected LocationDataAccess getLocationDataAccess() {
         return this.locationDataAccess;
     }
-
-    // Logs a database failure and wraps it in the unchecked EJBException.
 }

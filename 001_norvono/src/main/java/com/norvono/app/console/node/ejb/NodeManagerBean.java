@@ -153,6 +153,4 @@ public class NodeManagerBean extends AbstractStatelessSessionBean implements EJB
     protected NodeDataAccess getNodeDataAccess() {
         return this.nodeDataAccess;
     }
-
-    // Logs a database failure and wraps it in the unchecked EJBException.
 }
