@@ -11,8 +11,26 @@ import com.norvono.app.console.config.ConfigRevisionData;
 import com.norvono.app.console.config.ConfigRevisionKey;
 import com.norvono.app.console.config.ConfigState;
 import com.norvono.app.console.config.ejb.ConfigManager;
+import com.norvono.app.console.layout.FieldLayoutDescriptor;
+import com.norvono.app.console.layout.FormLayoutDescriptor;
+import com.norvono.app.console.layout.LayoutFactory;
+import com.norvono.app.console.layout.setting.DynamicListFieldSettings;
+import com.norvono.app.console.location.LocationKey;
+import com.norvono.app.console.location.ejb.LocationManager;
+import com.norvono.app.console.resolution.config.ResolveConfigData;
+import com.norvono.app.console.resolution.config.ResolveConfigKey;
+import com.norvono.app.console.resolution.config.ejb.ResolveConfigManager;
 import com.norvono.app.console.security.SimpleUserCredentials;
 import com.norvono.app.console.security.UserCredentials;
+import com.norvono.app.console.sourcesystem.SourceSystemData;
+import com.norvono.app.console.sourcesystem.SourceSystemKey;
+import com.norvono.app.console.sourcesystem.ejb.SourceSystemManager;
+import com.norvono.core.sql.connect.ConnectionFactory;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.ejb.EJBException;
 
@@ -21,7 +39,8 @@ import org.junit.Test;
 
 /**
  * Revising and creating configurations from a source revision, which runs the copy script
- * (com.norvono.app.console.config.copy) the schema holds.
+ * (com.norvono.app.console.config.copy) the schema holds; activating and importing, which run the
+ * scripts of config_activate_scripts and config_import_scripts.
  */
 public class ConfigScriptsTest {
 
@@ -64,5 +83,51 @@ public class ConfigScriptsTest {
         } catch (EJBException e) {
             assertTrue(e.getCausedByException() instanceof IllegalStateException);
         }
+    }
+
+    /** Activation copies what the wrappers wrote in cme to pipeline, where the forms' lists read. */
+    @Test
+    public void activationCopiesToPipeline() throws Exception {
+        ConfigManager manager = new ConfigManager();
+        ConfigData config = (ConfigData) ConfigData.FACTORY.create();
+        config.setName("activated");
+        ConfigRevisionKey key = new ConfigRevisionKey(manager.importConfig(CRED, config).getRevisionID());
+        ResolveConfigData resolution = (ResolveConfigData) ResolveConfigData.FACTORY.create();
+        resolution.setResolutionConfigCode("ACT-RES");
+        resolution.setDescription("Activated resolution");
+        ResolveConfigKey resolutionKey = new ResolveConfigManager().createResolveConfig(CRED, key, resolution, null);
+        SourceSystemData system = (SourceSystemData) SourceSystemData.FACTORY.create();
+        system.setSourceSystemCode("ACT-SYS");
+        system.setDescription("Activated system");
+        SourceSystemKey systemKey = new SourceSystemManager().createSourceSystem(CRED, key, system);
+        manager.finalizeConfigRevision(CRED, key);
+        manager.activateRevision(CRED, key);
+
+        FormLayoutDescriptor layout = LayoutFactory.getFormLayoutDescriptor("DataSource");
+        assertEquals("Activated resolution",
+            options(layout, "resolutionConfigID").get(String.valueOf(resolutionKey.getResolutionConfigID())));
+        assertEquals("Activated system",
+            options(layout, "sourceSystemID").get(String.valueOf(systemKey.getSourceSystemID())));
+    }
+
+    /** Import copies the configuration rows of pipeline into cme. */
+    @Test
+    public void importCopiesFromPipeline() throws Exception {
+        Connection pipeline = ConnectionFactory.getConnection("pipeline");
+        PreparedStatement insert = pipeline.prepareStatement("INSERT INTO location (loc_id, loc_code, loc_name) VALUES (?, ?, ?)");
+        insert.setInt(1, 900);
+        insert.setString(2, "IMP-LOC");
+        insert.setString(3, "Imported place");
+        insert.executeUpdate();
+        pipeline.close();
+        ConfigData config = (ConfigData) ConfigData.FACTORY.create();
+        config.setName("imported");
+        ConfigRevisionKey key = new ConfigRevisionKey(new ConfigManager().importConfig(CRED, config).getRevisionID());
+        assertEquals("Imported place", new LocationManager().getLocation(CRED, key, new LocationKey(900)).getName());
+    }
+
+    private static Map options(FormLayoutDescriptor layout, String field) throws Exception {
+        FieldLayoutDescriptor descriptor = (FieldLayoutDescriptor) layout.getAllFields().get(field);
+        return ((DynamicListFieldSettings) descriptor.getFieldTypeSettings()).getProvider().getOptions(CRED, new HashMap());
     }
 }

@@ -212,9 +212,10 @@ public class ConsoleManagers1bTest {
         }
 
         assertEquals(ConfigState.INACTIVE, manager.finalizeConfigRevision(cred, key).getState());
+        int activations = manager.getActivationHistory(cred, (com.norvono.app.console.filter.Filter) null).size();
         manager.activateRevision(cred, key);
         assertEquals(key.getRevisionID(), manager.getActiveRevision(cred).getRevisionID());
-        assertEquals(1, manager.getActivationHistory(cred, (com.norvono.app.console.filter.Filter) null).size());
+        assertEquals(activations + 1, manager.getActivationHistory(cred, (com.norvono.app.console.filter.Filter) null).size());
         try {
             manager.finalizeConfigRevision(cred, key);
             fail();

@@ -706,8 +706,8 @@ public class DefaultConfigRevisionDataAccess extends AbstractDataAccess
                 SQLScript   selectScript = SQLScriptFactory.getScript(selectScriptName);
                 SQLScript   deleteScript = SQLScriptFactory.getScript(deleteScriptName);
                 SQLScript   insertScript = SQLScriptFactory.getScript(insertScriptName);
-                SQLScript   preInsertScript = SQLScriptFactory.getScript(preInsertScriptName);
-                SQLScript   postInsertScript = SQLScriptFactory.getScript(postInsertScriptName);
+                SQLScript   preInsertScript = (preInsertScriptName == null) ? null : SQLScriptFactory.getScript(preInsertScriptName);
+                SQLScript   postInsertScript = (postInsertScriptName == null) ? null : SQLScriptFactory.getScript(postInsertScriptName);
                 
                 // Select, delete and insert scripts are required; pre-insert and post-insert may
                 // be null and are then skipped. Every name is resolved before any delete or insert
@@ -926,8 +926,8 @@ public class DefaultConfigRevisionDataAccess extends AbstractDataAccess
                 SQLScript   selectScript = SQLScriptFactory.getScript(selectScriptName);
                 SQLScript   deleteScript = SQLScriptFactory.getScript(deleteScriptName);
                 SQLScript   insertScript = SQLScriptFactory.getScript(insertScriptName);
-                SQLScript   preInsertScript = SQLScriptFactory.getScript(preInsertScriptName);
-                SQLScript   postInsertScript = SQLScriptFactory.getScript(postInsertScriptName);
+                SQLScript   preInsertScript = (preInsertScriptName == null) ? null : SQLScriptFactory.getScript(preInsertScriptName);
+                SQLScript   postInsertScript = (postInsertScriptName == null) ? null : SQLScriptFactory.getScript(postInsertScriptName);
                 
                 if ((selectScript == null) || (insertScript == null) || (deleteScript == null))
                 {
