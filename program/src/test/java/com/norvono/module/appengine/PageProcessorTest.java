@@ -95,8 +95,8 @@ public class PageProcessorTest {
             ps.setString(2, "pt-ann");
             ps.executeUpdate();
             ps.close();
-            update(c, "INSERT INTO sec_group (group_id, group_name, sys_delete_dt) VALUES (9101, 'pt-old', CURRENT_TIMESTAMP)",
-                    new Object[0]);
+            update(c, "INSERT INTO sec_group (group_id, group_name, sys_delete_dt) VALUES (?, ?, CURRENT_TIMESTAMP)",
+                    new Object[] {Integer.valueOf(9101), "pt-old"});
         } finally {
             c.close();
         }

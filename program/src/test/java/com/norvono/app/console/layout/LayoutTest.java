@@ -7,6 +7,7 @@ import com.norvono.app.console.layout.setting.DynamicListFieldSettings;
 import com.norvono.core.sql.connect.ConnectionFactory;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
@@ -54,8 +55,10 @@ public class LayoutTest {
         layout = LayoutFactory.getFormLayoutDescriptor("ResolveRule");
         for (int version = 1; version <= 2; version++) {
             Connection c = ConnectionFactory.getConnection("pipeline");
-            c.createStatement().executeUpdate("UPDATE system_param SET current_value = '" + version
-                    + "' WHERE param_code = 'NAME_COMPARATOR_VERSION'");
+            PreparedStatement ps = c.prepareStatement("UPDATE system_param SET current_value = ? WHERE param_code = ?");
+            ps.setString(1, String.valueOf(version));
+            ps.setString(2, "NAME_COMPARATOR_VERSION");
+            ps.executeUpdate();
             c.close();
             Map values = dependents(layout, "ruleID", Integer.valueOf(1));
             assertEquals(Boolean.valueOf(version == 1), values.get("namePrecisionThreshold"));
@@ -67,7 +70,10 @@ public class LayoutTest {
     @Test
     public void groupListsOfferTheStoredGroups() throws Exception {
         Connection c = ConnectionFactory.getConnection("pipeline");
-        c.createStatement().executeUpdate("INSERT INTO sec_group (group_id, group_name) VALUES (41, 'auditors')");
+        PreparedStatement ps = c.prepareStatement("INSERT INTO sec_group (group_id, group_name) VALUES (?, ?)");
+        ps.setInt(1, 41);
+        ps.setString(2, "auditors");
+        ps.executeUpdate();
         c.close();
         FieldLayoutDescriptor field = (FieldLayoutDescriptor) LayoutFactory.getFormLayoutDescriptor("AnalyzerUser")
                 .getAllFields().get("primary_group");
