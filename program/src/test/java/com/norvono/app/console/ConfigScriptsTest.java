@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.norvono.app.Main;
+import com.norvono.app.console.attributetype.AttributeTypeData;
+import com.norvono.app.console.attributetype.ejb.AttributeTypeManager;
 import com.norvono.app.console.config.ConfigActivationData;
 import com.norvono.app.console.config.ConfigData;
 import com.norvono.app.console.config.ConfigKey;
@@ -18,6 +20,7 @@ import com.norvono.app.console.layout.FieldLayoutDescriptor;
 import com.norvono.app.console.layout.FormLayoutDescriptor;
 import com.norvono.app.console.layout.LayoutFactory;
 import com.norvono.app.console.layout.setting.DynamicListFieldSettings;
+import com.norvono.app.console.location.LocationData;
 import com.norvono.app.console.location.LocationKey;
 import com.norvono.app.console.location.ejb.LocationManager;
 import com.norvono.app.console.resolution.config.ResolveConfigData;
@@ -158,6 +161,33 @@ public class ConfigScriptsTest {
         config.setName("imported");
         ConfigRevisionKey key = new ConfigRevisionKey(new ConfigManager().importConfig(CRED, config).getRevisionID());
         assertEquals("Imported place", new LocationManager().getLocation(CRED, key, new LocationKey(900)).getName());
+    }
+
+    /** After an import, the wrappers draw ids past the imported ones (the post-insert scripts). */
+    @Test
+    public void importMovesIdCountersPastImportedRows() throws Exception {
+        Connection pipeline = ConnectionFactory.getConnection("pipeline");
+        PreparedStatement location = pipeline.prepareStatement("INSERT INTO location (loc_id, loc_code) VALUES (?, ?)");
+        location.setInt(1, 950);
+        location.setString(2, "IMP-950");
+        location.executeUpdate();
+        PreparedStatement attributeType = pipeline.prepareStatement("INSERT INTO attr_type (attr_type_id, attr_type, keep_hist) VALUES (?, ?, ?)");
+        attributeType.setInt(1, 950);
+        attributeType.setString(2, "IMP-950");
+        attributeType.setString(3, "N");
+        attributeType.executeUpdate();
+        pipeline.close();
+        ConfigData config = (ConfigData) ConfigData.FACTORY.create();
+        config.setName("imported-counters");
+        ConfigRevisionKey key = new ConfigRevisionKey(new ConfigManager().importConfig(CRED, config).getRevisionID());
+
+        LocationData place = (LocationData) LocationData.FACTORY.create();
+        place.setCode("AFTER-IMPORT");
+        place.setName("After import");
+        assertEquals(951, new LocationManager().createLocation(CRED, key, place).getID());
+        AttributeTypeData type = (AttributeTypeData) AttributeTypeData.FACTORY.create();
+        type.setAttributeType("AFTER-IMPORT");
+        assertEquals(951, new AttributeTypeManager().createAttributeType(CRED, key, type).getAttributeTypeID());
     }
 
     private static Map options(FormLayoutDescriptor layout, String field) throws Exception {

@@ -805,16 +805,16 @@ public class DefaultConfigRevisionDataAccess extends AbstractDataAccess
                         insertScript.execute(scriptConnection, rowData).close();
                 }
                 
+                // batchCount only grows on the batch branch, so a positive count means scriptBatch
+                // is non-null here.
+                if (batchCount > 0)
+                    scriptBatch.executeBatch();
+                
                 if (postInsertScript != null)
                     postInsertScript.execute(scriptConnection, Collections.EMPTY_MAP).close();
                 
                 selectResult.close();
                 selectResult = null;
-                
-                // batchCount only grows on the batch branch, so a positive count means scriptBatch
-                // is non-null here.
-                if (batchCount > 0)
-                    scriptBatch.executeBatch();
                 
                 if (scriptBatch != null)
                 {
@@ -1021,14 +1021,14 @@ public class DefaultConfigRevisionDataAccess extends AbstractDataAccess
                         insertScript.execute(connection, rowData).close();
                 }
                 
+                if (batchCount > 0)
+                    scriptBatch.executeBatch();
+                
                 if (postInsertScript != null)
                     postInsertScript.execute(connection, unmodifiableScriptParameters).close();
                 
                 selectResult.close();
                 selectResult = null;
-                
-                if (batchCount > 0)
-                    scriptBatch.executeBatch();
                 
                 if (scriptBatch != null)
                 {
