@@ -172,6 +172,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
         ConfigRevisionDataAccess da = getConfigRevisionDataAccess();
         try {
             conn = getCMEConnection(cred);
+            conn.setAutoCommit(false);
             ConfigRevisionData latest = da.loadConfigRevision(conn, configKey);
             if (latest == null) {
                 throw new IllegalArgumentException("The configuration has no revision.  key=[ " + configKey + " ]");
@@ -180,11 +181,12 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
                     newRevision(configKey.getConfigID(), latest.getRevisionNumber() + 1),
                     new ConfigRevisionKey(latest.getRevisionID()));
             da.editConfigRevision(conn, key, cred.getUserName());
+            conn.commit();
             return da.loadConfigRevision(conn, key);
         } catch (SQLException ex) {
             throw failure(LOGGER, ex);
         } finally {
-            SQLUtilities.close(conn);
+            rollbackAndClose(conn);
         }
     }
 
@@ -373,7 +375,7 @@ public class ConfigManagerBean extends AbstractStatelessSessionBean implements E
         return NodeUtil.getDBConn(PIPELINE_DATABASE_NAME, cred);
     }
 
-    // Ends a connection of createConfig, importConfig or activateRevision, each one unit on
+    // Ends a connection of createConfig, importConfig, reviseConfig or activateRevision, each one unit on
     // connections without auto-commit: what the call has not committed (it failed) is rolled back.
     private static void rollbackAndClose(Connection conn) {
         try {
