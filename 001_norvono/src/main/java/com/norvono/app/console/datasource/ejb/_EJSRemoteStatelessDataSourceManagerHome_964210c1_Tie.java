@@ -38,8 +38,7 @@ public class _EJSRemoteStatelessDataSourceManagerHome_964210c1_Tie extends Objec
 			"RMI:com.norvono.app.console.datasource.ejb.RemoteDataSourceManagerHome:0000000000000000",
 			"RMI:javax.ejb.EJBHome:0000000000000000",
 			"RMI:com.ibm.websphere.csi.CSIServant:0000000000000000",
-			"RMI:com.ibm.websphere.csi.TransactionalObject:0000000000000000",
-			"RMI:javax.ejb.EJBObject:0000000000000000"
+			"RMI:com.ibm.websphere.csi.TransactionalObject:0000000000000000"
 	};
 
 	/**
