@@ -38,8 +38,7 @@ public class _EJSRemoteStatelessUtilitiesHome_08128f4d_Tie extends ObjectImpl im
         "RMI:com.norvono.app.console.test.ejb.RemoteUtilitiesHome:0000000000000000",
         "RMI:javax.ejb.EJBHome:0000000000000000",
         "RMI:com.ibm.websphere.csi.CSIServant:0000000000000000",
-        "RMI:com.ibm.websphere.csi.TransactionalObject:0000000000000000",
-        "RMI:javax.ejb.EJBObject:0000000000000000"
+        "RMI:com.ibm.websphere.csi.TransactionalObject:0000000000000000"
     };
 
     /**
