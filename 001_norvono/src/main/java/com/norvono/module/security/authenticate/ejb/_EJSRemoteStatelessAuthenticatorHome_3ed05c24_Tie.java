@@ -29,8 +29,7 @@ public class _EJSRemoteStatelessAuthenticatorHome_3ed05c24_Tie
     private static final String _type_ids [] = { 			"RMI:com.norvono.module.security.authenticate.ejb.RemoteAuthenticatorHome:0000000000000000" ,
 			"RMI:javax.ejb.EJBHome:0000000000000000" ,
 			"RMI:com.ibm.websphere.csi.CSIServant:0000000000000000" ,
-			"RMI:com.ibm.websphere.csi.TransactionalObject:0000000000000000" ,
-	    "RMI:javax.ejb.EJBObject:0000000000000000" };
+			"RMI:com.ibm.websphere.csi.TransactionalObject:0000000000000000" };
     // Lazily resolved classes used for value marshalling
     static Class removeExceptionClass = null;
     static Class handleClass = null;
