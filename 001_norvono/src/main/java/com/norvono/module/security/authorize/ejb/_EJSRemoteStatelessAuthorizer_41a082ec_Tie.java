@@ -565,9 +565,9 @@ public class _EJSRemoteStatelessAuthorizer_41a082ec_Tie extends ObjectImpl imple
                 break;
             // Overloads travel under mangled names that spell out their parameter types. The two
             // findGroupsByName and the two loadGroupsByName variants therefore land in their own
-            // length buckets: 74 characters for (UserContext, String), and 110 with TemporalRange
+            // length buckets: 75 characters for (UserContext, String), and 112 with TemporalRange
             // added.
-            case 74:
+            case 75:
                 if (method.equals("findGroupsByName__com_norvono_core_security_UserContext__CORBA_WStringValue")) {
                     methodIndex = 6;
                     methodMatch = true;
@@ -576,7 +576,7 @@ public class _EJSRemoteStatelessAuthorizer_41a082ec_Tie extends ObjectImpl imple
                     methodMatch = true;
                 }
                 break;
-            case 110:
+            case 112:
                 if (method.equals("findGroupsByName__com_norvono_core_security_UserContext__CORBA_WStringValue__com_norvono_core_time_TemporalRange")) {
                     methodIndex = 7;
                     methodMatch = true;
