@@ -339,8 +339,8 @@ public class AttributeTypeActionTest
     }
     
     /**
-     * Returns "0" when no record named "Test" exists or the lookup throws. The exception is only
-     * printed, so the caller sees no failure here, just the wrong ID.
+     * Returns "0" when no record named "Test" exists. If the lookup throws, the exception is
+     * printed and rethrown unchecked, so the calling test errors.
      */
     protected String getTestRecId()
     {
@@ -368,8 +368,7 @@ public class AttributeTypeActionTest
             {
                 atData = (AttributeTypeData) iter.next();
                 
-                // If a record has a null name this throws. The catch then keeps whatever ID
-                // matched before it.
+                // If a record has a null name this throws. The catch then rethrows it.
                 if (atData.getAttributeType().equals("Test"))
                 {
                     recID = atData.getAttributeTypeID();
@@ -379,6 +378,7 @@ public class AttributeTypeActionTest
         catch(Exception ex)
         {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
         
         return String.valueOf(recID);
