@@ -70,7 +70,7 @@ implements CodeDataAccess,
          throw new ExceptionInInitializerError(e);
       }
       finally {
-         DEFAULT_CODE_TABLE = codes.getView();
+         DEFAULT_CODE_TABLE = (codes != null) ? codes.getView() : null;
       }
    }
 
