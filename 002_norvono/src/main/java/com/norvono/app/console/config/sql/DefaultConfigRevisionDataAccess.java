@@ -1069,6 +1069,13 @@ public class DefaultConfigRevisionDataAccess extends AbstractDataAccess
         
             ConfigRevisionData  data = loadConfigRevision(connection, revisionKey);
                 
+            if (data == null)
+            {
+                throw new IllegalArgumentException(
+                    "The specified ConfigRevisionKey does not identify a known revision.  key=[ " + revisionKey +
+                        " ]");
+            }
+                
             if (data.getState() != IN_PROGRESS)
                 throw new IllegalStateException(
                     "Cannot edit a revision that is no longer 'IN_PROGRESS'.  state=[ " + data.getState() + " ], " +
