@@ -199,9 +199,10 @@ public class ConflictRuleActionTest extends ActionTest {
      */
     protected String getNextID() {
         String mx = null;
+        InitialContext ctx = null;
 
         try {
-            InitialContext ctx = new InitialContext();
+            ctx = new InitialContext();
             UserCredentials credentials = Utilities.getUserCredentials(ctx);
             RemoteConflictRuleManagerHome home = (RemoteConflictRuleManagerHome)
                     PortableRemoteObject.narrow(ctx.lookup("com/norvono/ejb/app/console/conflictrule/ConflictRuleManager"),
@@ -212,6 +213,8 @@ public class ConflictRuleActionTest extends ActionTest {
             mx = String.valueOf(remote.getMaximumConflictRuleID(credentials, configRevision) + 1);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeContext(ctx);
         }
 
         return mx;
@@ -223,9 +226,10 @@ public class ConflictRuleActionTest extends ActionTest {
      */
     protected String getTestRecId() {
         int recId = 0;
+        InitialContext ctx = null;
 
         try {
-            InitialContext ctx = new InitialContext();
+            ctx = new InitialContext();
             UserCredentials credentials = Utilities.getUserCredentials(ctx);
             RemoteConflictRuleManagerHome home = (RemoteConflictRuleManagerHome)
                     PortableRemoteObject.narrow(ctx.lookup("com/norvono/ejb/app/console/conflictrule/ConflictRuleManager"),
@@ -242,9 +246,21 @@ public class ConflictRuleActionTest extends ActionTest {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeContext(ctx);
         }
 
         return String.valueOf(recId);
+    }
+
+    private static void closeContext(InitialContext ctx) {
+        if (ctx != null) {
+            try {
+                ctx.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
