@@ -207,9 +207,7 @@ public final class DQMFunctionParameterType extends EnumeratedConstant
 						// all 13 characters.
 						ParsePosition pos = new ParsePosition(0);
 
-						formats[i].parse(value, pos);
-
-						if (pos.getIndex() == value.length())
+						if (formats[i].parse(value, pos) != null && pos.getIndex() == value.length())
 							return (true);
 					}
 					catch (Exception e)
