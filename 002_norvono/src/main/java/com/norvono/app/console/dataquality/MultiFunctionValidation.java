@@ -454,10 +454,10 @@ public final class MultiFunctionValidation
                 // A TreeSet lists the order weights ascending and without duplicates.
                 Set orderWeightSet = new TreeSet();
                 
-                //--Remember the last position at which the function occurs
+                //--Remember the first position at which the function occurs
                 
                 int r1 = 0;
-                // ruleIndex ends as the position of the last matching rule, or stays -1 if none
+                // ruleIndex ends as the position of the first matching rule, or stays -1 if none
                 // match.
                 for ( it = singleFunctionRules.iterator(); it.hasNext(); r1++ )
                 {
@@ -466,7 +466,7 @@ public final class MultiFunctionValidation
                     
                     if ( firstFunctionNumber == functionNumber )
                     {
-                        ruleIndex = r1;
+                        ruleIndex = ( ruleIndex < 0 ) ? r1 : ruleIndex;
                         orderWeightSet.add( new Integer( rule.getOrderWeight() ) );
                     }
                 }
