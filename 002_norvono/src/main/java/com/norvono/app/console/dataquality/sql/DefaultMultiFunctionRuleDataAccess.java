@@ -373,7 +373,7 @@ public class DefaultMultiFunctionRuleDataAccess
                 // attached.
                 if (ruleKey == null) {
                     break;
-                } else if (ruleKey.getRuleID() > ruleID.intValue()) {
+                } else if (ruleKey.getRuleID() != ruleID.intValue()) {
                     System.out.println(
                         new StringBuffer()
                             .append("FOUND FUNCTION MAPPED TO UNRECOGNIZED RULE.  ruleID=[ ")
