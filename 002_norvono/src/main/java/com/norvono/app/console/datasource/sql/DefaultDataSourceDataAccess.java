@@ -281,9 +281,9 @@ public class DefaultDataSourceDataAccess
 				DataSourceKey id = (DataSourceKey) it.next();
 				int descriptorID = id.getDataSourceID();
 
-				// The pending batch is flushed once the count passes MAX_BATCH_SIZE, and the
+				// The pending batch is flushed once the count reaches MAX_BATCH_SIZE, and the
 				// counter restarts.
-				if (count > MAX_BATCH_SIZE) {
+				if (count >= MAX_BATCH_SIZE) {
 					d.executeBatch();
 					count = 0;
 				}
