@@ -55,7 +55,7 @@ public final class FastMatchKey
         } else
         {
             FastMatchKey key = (FastMatchKey)obj;
-            return (int)(id - key.id);
+            return id < key.id ? -1 : (id == key.id ? 0 : 1);
         }
     }
 
