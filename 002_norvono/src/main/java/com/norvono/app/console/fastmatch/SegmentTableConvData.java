@@ -13,7 +13,7 @@ import java.io.Serializable;
 public interface SegmentTableConvData extends DynamicBean, Serializable {
 
    public static final BeanProxyFactory FACTORY = new SimpleBeanProxyFactory(
-         com.norvono.app.console.fastmatch.FastMatchData.class);
+         com.norvono.app.console.fastmatch.SegmentTableConvData.class);
 
    public String getSegmentName();
 
