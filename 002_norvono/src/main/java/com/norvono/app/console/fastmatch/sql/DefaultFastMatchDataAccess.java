@@ -66,8 +66,8 @@ public class DefaultFastMatchDataAccess
 			e.printStackTrace();
 			throw new ExceptionInInitializerError(e);
 		} finally {
-			DEFAULT_FAST_MATCH_TABLE = fastMatchTable.getView();
-			DEFAULT_FAST_MATCH_ID_SEQUENCER = new MaxValueSequencer(DEFAULT_FAST_MATCH_TABLE, "id", 1, 1);
+			DEFAULT_FAST_MATCH_TABLE = fastMatchTable == null ? null : fastMatchTable.getView();
+			DEFAULT_FAST_MATCH_ID_SEQUENCER = fastMatchTable == null ? null : new MaxValueSequencer(DEFAULT_FAST_MATCH_TABLE, "id", 1, 1);
 		}
 	}
 
