@@ -178,10 +178,10 @@ public class DefaultGenericThresholdDataAccess extends
          revKey.getRevisionID();
           for(Iterator iter = keys.iterator(); iter.hasNext();){
             GenericThresholdKey keyObj = (GenericThresholdKey)iter.next();
-            // The batch is sent when it already holds more than MAX_BATCH_SIZE rows, so each
-            // flushed batch carries 1001 deletes. Any remainder is sent after the loop; 2500 keys
-            // go out as 1001, 1001 and 498.
-            if(batchSize > MAX_BATCH_SIZE){
+            // The batch is sent when it already holds MAX_BATCH_SIZE rows, so each
+            // flushed batch carries 1000 deletes. Any remainder is sent after the loop; 2500 keys
+            // go out as 1000, 1000 and 500.
+            if(batchSize >= MAX_BATCH_SIZE){
                deleter.executeBatch();
                batchSize = 0;
             }
