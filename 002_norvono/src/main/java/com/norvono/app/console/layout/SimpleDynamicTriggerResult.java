@@ -167,6 +167,10 @@ implements DynamicTriggerResult, Serializable {
          );
       }
 
+      if (currentResultMap == null && values.isEmpty() == false) {
+         throw new IllegalStateException("Must first call addRecord() to add a record to this result");
+      }
+
       final Iterator   entries   = values.entrySet().iterator();
       Map.Entry        entry;
       String           key;
