@@ -130,10 +130,11 @@ public class AttributeTypeBuilder
                   "FULL_DISPLAY",
                   true);
 
-    // Seven of the eight fields are mapped onto GENERAL; attributeTypeID is left out.
+    // Eight of the nine fields are mapped onto GENERAL; attributeTypeID is left out.
     form.addFieldMapping(GENERAL_TAB, "attributeType");
     form.addFieldMapping(GENERAL_TAB, "description");
     form.addFieldMapping(GENERAL_TAB, "attributeTypeClass");
+    form.addFieldMapping(GENERAL_TAB, "dataType");
     form.addFieldMapping(GENERAL_TAB, "resolutionUsage");
     form.addFieldMapping(GENERAL_TAB, "status");
     form.addFieldMapping(GENERAL_TAB, "keepingHistory");
