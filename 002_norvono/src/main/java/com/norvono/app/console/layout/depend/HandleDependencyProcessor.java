@@ -7,6 +7,8 @@ import com.norvono.app.console.layout.FormLayoutDescriptor;
 import com.norvono.core.handle.Handle;
 import com.norvono.core.reflect.ConstructorCall;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Locale;
 
 /**
@@ -23,20 +25,31 @@ public class HandleDependencyProcessor extends AbstractDynamicDependencyProcesso
   * Each thread builds its own Handle lazily from constructorCall. getNewValue mutates the handle
   * with setValue, so one shared instance would let concurrent calls overwrite each other.
   */
- private final transient ThreadLocal threadHandle = new ThreadLocal()
+ private transient ThreadLocal threadHandle = newThreadHandle();
+
+ private ThreadLocal newThreadHandle()
  {
-  protected Object initialValue()
+  return new ThreadLocal()
   {
-   // Checked constructor exceptions are wrapped in RuntimeException because initialValue cannot
-   // declare them. Runtime exceptions pass through unchanged.
-   try
+   protected Object initialValue()
    {
-    return constructorCall.newInstance();
+    // Checked constructor exceptions are wrapped in RuntimeException because initialValue cannot
+    // declare them. Runtime exceptions pass through unchanged.
+    try
+    {
+     return constructorCall.newInstance();
+    }
+    catch ( RuntimeException runtimeException ) { throw runtimeException; }
+    catch ( Exception otherException )          { throw new RuntimeException( otherException ); }
    }
-   catch ( RuntimeException runtimeException ) { throw runtimeException; }
-   catch ( Exception otherException )          { throw new RuntimeException( otherException ); }
-  }
- };
+  };
+ }
+
+ private void readObject( ObjectInputStream in ) throws IOException, ClassNotFoundException
+ {
+  in.defaultReadObject();
+  this.threadHandle = newThreadHandle();
+ }
 
  private ConstructorCall constructorCall;
  private DynamicTriggerResultKey resultKey;
