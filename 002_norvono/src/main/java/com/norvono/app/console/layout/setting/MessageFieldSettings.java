@@ -1,5 +1,7 @@
 package com.norvono.app.console.layout.setting;
 
+import java.util.Arrays;
+
 import com.norvono.core.resource.ResourceContext;
 import com.norvono.core.text.StringMessageArgument;
 
@@ -84,10 +86,8 @@ public class MessageFieldSettings extends AbstractFieldTypeSettings
 	{
 		return new StringBuffer()
 		.append(super.toString())
-		.append(" ]")
-		.append(", arguments=[ ")
-		.append(messageArgs)
-		.append(" ]")
+		.append(", arguments=")
+		.append(Arrays.toString(messageArgs))
 		.toString();
 	}
 }
