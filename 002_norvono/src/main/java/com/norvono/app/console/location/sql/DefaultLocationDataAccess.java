@@ -376,10 +376,10 @@ public class DefaultLocationDataAccess extends AbstractDataAccess implements Loc
             while (iterator.hasNext())
             {
                 // Execute batch, if necessary
-                if (batchSize > MAX_BATCH_SIZE)
+                if (batchSize >= MAX_BATCH_SIZE)
                 {
-                    // A batch is flushed only once its count passes MAX_BATCH_SIZE. With the limit
-                    // at 1000, each flushed batch holds 1001 deletes. The count is reset after
+                    // A batch is flushed once its count reaches MAX_BATCH_SIZE. With the limit
+                    // at 1000, each flushed batch holds 1000 deletes. The count is reset after
                     // every flush.
                     deleter.executeBatch();
                     batchSize = 0;
