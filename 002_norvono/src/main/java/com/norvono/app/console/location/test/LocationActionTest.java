@@ -224,8 +224,7 @@ public class LocationActionTest extends ActionTest {
      */
      
     protected String getTestRecID() {
-    	// Stays 0 when the lookup fails or no location has code "Test"; callers then send "0" as
-    	// the record ID.
+    	// Stays 0 when no location has code "Test"; callers then send "0" as the record ID.
     	int ID = 0;
 		try {
 			InitialContext initialContext = new InitialContext();			
@@ -239,14 +238,13 @@ public class LocationActionTest extends ActionTest {
 			Iterator locations = home.create().getLocations(credentials, new ConfigRevisionKey(1), null).values().iterator();
 			while(locations.hasNext()) {
 				LocationData location = (LocationData) locations.next();
-				// A location with a null code throws here, and the catch below then returns
-				// whatever ID was found so far.
-				if(location.getCode().equals("Test")) { ID = location.getID(); }
+				// A location with a null code does not match.
+				if("Test".equals(location.getCode())) { ID = location.getID(); }
 			}
 		} catch(Exception e) {
-			// Failures are printed, not rethrown, so a failed lookup shows only as ID 0 in the
-			// calling test.
+			// Failures are printed and rethrown, so a failed lookup fails the calling test.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
         return String.valueOf(ID);
     }
