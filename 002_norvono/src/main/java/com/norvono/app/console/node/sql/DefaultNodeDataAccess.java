@@ -227,8 +227,8 @@ public class DefaultNodeDataAccess
             Iterator it = nodeKeys.iterator();
             while (it.hasNext())
             {
-                // flush the pending batch once it grows past the limit
-                if (batchCtr > MAX_BATCH_SIZE)
+                // flush the pending batch once it reaches the limit
+                if (batchCtr >= MAX_BATCH_SIZE)
                 {
                     nsd.executeBatch();
                     batchCtr = 0;
