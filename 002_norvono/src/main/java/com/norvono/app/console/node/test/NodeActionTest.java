@@ -117,7 +117,7 @@ public class NodeActionTest extends ActionTest {
         
         actionPerform();
 
-        verifyActionErrors(new String[] {"${error.field.text-max-length}", "${error.field.text-max-length}", "${error.field.text-max-length}", "${error.field.text-max-length}", "${error.field.text-max-length}"});
+        verifyActionErrors(new String[] {"${error.field.text-max-length}", "${error.field.text-max-length}", "${error.field.text-max-length}", "${error.field.required}"});
     } // end testFailedSave2
 
     /*
