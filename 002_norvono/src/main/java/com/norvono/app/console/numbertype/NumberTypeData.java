@@ -125,17 +125,20 @@ public interface NumberTypeData extends DynamicBean, Serializable {
         // handles get (0, true) and character handles get (' ', true).
         ConstructorCall integerHandleCtor =
           new ConstructorCall(Class.forName("com.norvono.core.handle.IntegerHandle"), new Class[]{ int.class, boolean.class }, new Object[]{ new Integer(0), Boolean.TRUE });
-        new ConstructorCall(Class.forName("com.norvono.core.handle.IntegerHandle"), new Class[]{ int.class, boolean.class }, new Object[]{ new Integer(1), Boolean.TRUE });
+        ConstructorCall weightHandleCtor =
+          new ConstructorCall(Class.forName("com.norvono.core.handle.IntegerHandle"), new Class[]{ int.class, boolean.class }, new Object[]{ new Integer(1), Boolean.TRUE });
         ConstructorCall booleanHandleCtor =
           new ConstructorCall(Class.forName("com.norvono.core.handle.BooleanHandle"), new Class[]{ boolean.class, boolean.class }, new Object[]{ Boolean.FALSE, Boolean.TRUE });
         ConstructorCall characterHandleCtor =
           new ConstructorCall(Class.forName("com.norvono.core.handle.CharacterHandle"), new Class[]{ char.class, boolean.class }, new Object[]{ new Character(' '), Boolean.TRUE });
 
-        // One ConstructorCall instance is shared by every int property.
+        // One ConstructorCall instance is shared by every int property other than the weights.
         handleCtorMap.put("numberTypeID", integerHandleCtor);
         handleCtorMap.put("minimumLength", integerHandleCtor);
         handleCtorMap.put("maximumLength", integerHandleCtor);
         handleCtorMap.put("hashLength", integerHandleCtor);
+        handleCtorMap.put("confirmWeight", weightHandleCtor);
+        handleCtorMap.put("denyWeight", weightHandleCtor);
         handleCtorMap.put("unique", booleanHandleCtor);
         handleCtorMap.put("keepingHistory", booleanHandleCtor);
         handleCtorMap.put("fillCharacter", characterHandleCtor);
@@ -146,6 +149,8 @@ public interface NumberTypeData extends DynamicBean, Serializable {
         initialValueMap.put("minimumLength", null);
         initialValueMap.put("maximumLength", null);
         initialValueMap.put("hashLength", null);
+        initialValueMap.put("confirmWeight", null);
+        initialValueMap.put("denyWeight", null);
         initialValueMap.put("unique", null);
         initialValueMap.put("keepingHistory", null);
         initialValueMap.put("fillCharacter", null);
