@@ -129,7 +129,7 @@ public class DefaultNumberTypeDataAccess extends AbstractDataAccess implements N
 		table.addReadMapping("fillCharacter","fill_char",STRING_READER);
 		table.addReadMapping("resolutionUsage","match_criteria",MATCH_CRITERIA_READER);
 		table.addReadMapping("status","rec_stat",STRING_READER);
-		table.addReadMapping("hashLength","hash_len",STRING_READER);
+		table.addReadMapping("hashLength","hash_len",INTEGER_READER);
 		table.addReadMapping("keepingHistory","keep_hist",BOOLEAN_STRING_READER);
 		table.addReadMapping("confirmWeight","loc_conf_weight",INTEGER_READER);
 		table.addReadMapping("denyWeight","loc_deny_weight",INTEGER_READER);
