@@ -339,7 +339,7 @@ public class DefaultAttributeDataAccess
                             .toString());
                 }
             Set selectColumns = new HashSet();
-            selectColumns.add("attr_conf_id");
+            selectColumns.add("ID");
             // With sqlWhere left null the select has no WHERE clause and covers every row of the
             // table.
             selector =
