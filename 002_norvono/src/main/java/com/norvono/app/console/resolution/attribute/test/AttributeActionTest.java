@@ -196,16 +196,18 @@ public class AttributeActionTest extends ActionTest {
      */
     protected String getTestRecID() {
         String testRecID = null;
+        InitialContext ctx = null;
+        RemoteAttributeManager attributeManager = null;
         try {
             //  Get an initial context so that we may lookup JNDI names.
-            InitialContext ctx = new InitialContext();
+            ctx = new InitialContext();
             UserCredentials userCredentials = Utilities.getUserCredentials(ctx);
             Object attributeManagerObject = ctx.lookup("com/norvono/ejb/app/console/resolution/attribute/AttributeManager");
             //  Convert the object and narrow it down to the correct class.
             RemoteAttributeManagerHome home = (RemoteAttributeManagerHome)
                     PortableRemoteObject.narrow(attributeManagerObject,
                             RemoteAttributeManagerHome.class);
-            RemoteAttributeManager attributeManager = home.create();
+            attributeManager = home.create();
             Map recs = attributeManager.getAttributes(userCredentials, new ConfigRevisionKey(1), null);
             Iterator attributeIter = recs.values().iterator();
             while (attributeIter.hasNext()) {
@@ -219,6 +221,24 @@ public class AttributeActionTest extends ActionTest {
         catch (Exception ex) {
             // Exceptions are only printed, so a failure shows up later as a null record ID.
             ex.printStackTrace();
+        }
+        finally {
+            try {
+                if (attributeManager != null) {
+                    attributeManager.remove();
+                }
+            }
+            catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            try {
+                if (ctx != null) {
+                    ctx.close();
+                }
+            }
+            catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
         return testRecID;
     }
