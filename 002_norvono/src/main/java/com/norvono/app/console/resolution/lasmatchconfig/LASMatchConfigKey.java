@@ -162,7 +162,7 @@ public final class LASMatchConfigKey implements Serializable, Comparable {
     
     public static LASMatchConfigKey parseKeyString(String keyString) {
         
-        return(new LASMatchConfigKey(Integer.parseInt(keyString)));
+        return(new LASMatchConfigKey(Long.parseLong(keyString)));
         
     }
     
