@@ -224,7 +224,7 @@ public class DefaultLASMatchConfigDataAccess
 
 			for (Iterator loop = lasMatchConfigKeys.iterator(); loop.hasNext();) {
 				LASMatchConfigKey key = (LASMatchConfigKey) loop.next();
-				if (batchSize > MAX_BATCH_SIZE) {
+				if (batchSize >= MAX_BATCH_SIZE) {
 					deleter.executeBatch();
 					batchSize = 0;
 				}
@@ -280,7 +280,7 @@ public class DefaultLASMatchConfigDataAccess
 
 			Set results = new TreeSet();
 			while (result.next()) {
-				int id = ((Integer) result.read("ID")).intValue();
+				long id = ((Number) result.read("ID")).longValue();
 				results.add(new LASMatchConfigKey(id));
 			}
 
