@@ -251,9 +251,9 @@ SQLString3DigitWriter.Constants {
         // Every element must be a ResolveRuleKey, or the cast throws ClassCastException partway
         // through, after earlier batches may have run.
         ResolveRuleKey ruleKey = (ResolveRuleKey)i.next();
-        // The batch is flushed only once it holds more than MAX_BATCH_SIZE entries, so 2500 keys
-        // go out as 1001, 1001, then 498 in the final executeBatch.
-        if (batchCount > MAX_BATCH_SIZE) {
+        // The batch is flushed once it holds MAX_BATCH_SIZE entries, so 2500 keys
+        // go out as 1000, 1000, then 500 in the final executeBatch.
+        if (batchCount >= MAX_BATCH_SIZE) {
           deleter.executeBatch();
           batchCount = 0;
         }
