@@ -274,7 +274,7 @@ public class ResolveRuleActionTest
 	
 	/**
 	 * Returns the ID of the first rule with priority 999 in config revision 1, or null when none
-	 * matches or any step throws, since exceptions are only printed.
+	 * matches; if any step throws, the exception is printed and the test fails.
 	 */
 	protected String getTestRecID()
 	{
@@ -310,6 +310,7 @@ public class ResolveRuleActionTest
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			fail("Could not look up the test rule ID: " + e);
 		}
 		
 		return result;
