@@ -71,15 +71,12 @@ public class DefaultRoleCodeDataAccess extends AbstractDataAccess implements Rol
 		{
 			table = createDefaultRoleCodeTable("role_code");
 			table.freeze();
+			DEFAULT_ROLE_CODE_TABLE = table.getView();
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 			throw new ExceptionInInitializerError(e);
-		}
-		finally
-		{
-			DEFAULT_ROLE_CODE_TABLE = table.getView();
 		}
 	}
 
@@ -278,9 +275,9 @@ public class DefaultRoleCodeDataAccess extends AbstractDataAccess implements Rol
 				// the set.
 				RoleCodeKey roleCodeKey = (RoleCodeKey) iter.next();
 				
-				// Flushes only once the count exceeds MAX_BATCH_SIZE, so a full batch holds 1001
-				// deletes. For 2500 keys this sends 1001, 1001, then 498 at the end.
-				if (currentBatchSize > MAX_BATCH_SIZE)
+				// Flushes once the count reaches MAX_BATCH_SIZE, so a full batch holds 1000
+				// deletes. For 2500 keys this sends 1000, 1000, then 500 at the end.
+				if (currentBatchSize >= MAX_BATCH_SIZE)
 				{
 					deleter.executeBatch();
 					currentBatchSize = 0;
