@@ -310,10 +310,10 @@ public class DefaultRoutingRuleDataAccess extends AbstractDataAccess
             // Each element must be a RoutingRuleKey, or the loop fails with a ClassCastException
             // partway through, after earlier batches may already have run.
             for (RoutingRuleKey key : (Set<RoutingRuleKey>) routingRuleKeys) {
-                // The check runs before a key is queued, so a batch is flushed only once
-                // MAX_BATCH_SIZE + 1 keys are pending; with the limit at 1000, each flushed batch
-                // holds 1001 deletes, and the remainder goes in the final executeBatch.
-                if (count > MAX_BATCH_SIZE) {
+                // The check runs before a key is queued, so a batch is flushed once
+                // MAX_BATCH_SIZE keys are pending; with the limit at 1000, each flushed batch
+                // holds 1000 deletes, and the remainder goes in the final executeBatch.
+                if (count >= MAX_BATCH_SIZE) {
                     deleter.executeBatch();
                     count = 0;
                 }
