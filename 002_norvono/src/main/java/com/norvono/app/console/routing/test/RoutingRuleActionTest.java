@@ -196,7 +196,7 @@ public class RoutingRuleActionTest extends ActionTest {
      */
     protected String getTestRecId() {
 
-        // Stays 0 when the lookup throws or no rule matches, and the calling test then sends
+        // Stays 0 when no rule matches, and the calling test then sends
         // targetRecordID 0.
         int id = 0;
 
@@ -227,8 +227,9 @@ public class RoutingRuleActionTest extends ActionTest {
             }
 
         } catch (Exception e) {
-            // Failures are only printed, and the caller carries on with ID 0.
+            // Failures are printed and rethrown, so the calling test errors.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return String.valueOf(id);
