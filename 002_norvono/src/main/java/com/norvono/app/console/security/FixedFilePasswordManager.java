@@ -176,6 +176,7 @@ public class FixedFilePasswordManager {
         }
         catch (Exception e) {
             e.printStackTrace();
+            System.exit(1);
         }
         finally {
             IOUtilities.release(pwdLock);
