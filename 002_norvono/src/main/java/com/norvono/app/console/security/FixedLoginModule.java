@@ -107,8 +107,7 @@ public class FixedLoginModule extends FixedPrincipalLoginModule implements Login
             if (pwdFileLocation.toLowerCase().startsWith("file:")) {
                 
                 URL pwdURL = new URL(pwdFileLocation);
-                String path = pwdURL.getPath();
-                File file = new File(path);
+                File file = toFile(pwdURL);
                 fis = new FileInputStream(file);
                 fc = fis.getChannel();
                 fl = fc.lock(0, Long.MAX_VALUE, true);      // Acquire a shared read lock.
@@ -232,8 +231,7 @@ public class FixedLoginModule extends FixedPrincipalLoginModule implements Login
                 
                 // Get the password file.
                 URL pwdURL = new URL(module.getPasswordURL());
-                String path = pwdURL.getPath();
-                File file = new File(path);
+                File file = toFile(pwdURL);
                 
                 // Acquire an exclusive lock on the file.
                 raf = new RandomAccessFile(file, "rw");

@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Collections;
@@ -106,6 +107,18 @@ public abstract class FixedPrincipalLoginModule extends AbstractLoginModule impl
         return tmp;
     }
 
+    protected static File toFile(URL url) {
+        try {
+            String path = url.toURI().getPath();
+            if (path != null)
+                return new File(path);
+        }
+        catch (URISyntaxException e) {
+            // Not a strict URI; use the raw path below.
+        }
+        return new File(url.getPath());
+    }
+
     // The principal file maps each user name to a comma separated list of
     // principal names, each resolved through ConsolePrincipal.find.
     protected Properties loadPrincipalDefinitions() throws LoginException {
@@ -119,9 +132,8 @@ public abstract class FixedPrincipalLoginModule extends AbstractLoginModule impl
             LOGGER.fine("OPENING PRINCIPAL URL: " + principalURL);
             URL prnURL = new URL(getPrincipalURL());
             if (principalURL.toLowerCase().startsWith("file:")) {
-                String path = prnURL.getPath();
-                LOGGER.fine("PRINCIPAL FILE PATH: " + path);
-                File file = new File(path);
+                File file = toFile(prnURL);
+                LOGGER.fine("PRINCIPAL FILE PATH: " + file);
                 
                 
                 LOGGER.fine("GETTING INPUT STREAM...");
