@@ -225,9 +225,9 @@ public class DefaultSeparationConfigDataAccess
 
             for (Iterator iterator = separationConfigKeys.iterator(); iterator.hasNext(); )
             {
-                // Pending deletes are sent whenever the count passes MAX_BATCH_SIZE. For example,
-                // 2,500 keys go out as batches of 1,001, 1,001 and 498.
-                if (batchCount > MAX_BATCH_SIZE)
+                // Pending deletes are sent whenever the count reaches MAX_BATCH_SIZE. For example,
+                // 2,500 keys go out as batches of 1,000, 1,000 and 500.
+                if (batchCount >= MAX_BATCH_SIZE)
                 {
                     deleter.executeBatch();
                     batchCount = 0;
