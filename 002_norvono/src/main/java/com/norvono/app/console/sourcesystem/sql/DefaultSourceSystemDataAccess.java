@@ -303,7 +303,7 @@ public class DefaultSourceSystemDataAccess
 
 				// The size check runs before the current key is added, so a flush never drops it.
 				// The batch left after the loop therefore always holds at least one key.
-				if (batchCount > MAX_BATCH_SIZE)
+				if (batchCount >= MAX_BATCH_SIZE)
 				{
 					deleter.executeBatch();
 					batchCount = 0;
