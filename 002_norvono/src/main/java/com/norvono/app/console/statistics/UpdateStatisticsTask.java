@@ -163,10 +163,14 @@ public class UpdateStatisticsTask extends TimerTask
      * Cancels the execution of the task.
      */
     public boolean cancel() {
-        logger.fine("Setting \"task\" to null.");
-        timer.cancel();
-        // Clearing the singleton lets the next getInstance build a fresh instance and timer.
-        task = null;
+        synchronized(semaphore) {
+            if (task == this) {
+                logger.fine("Setting \"task\" to null.");
+                timer.cancel();
+                // Clearing the singleton lets the next getInstance build a fresh instance and timer.
+                task = null;
+            }
+        }
         return super.cancel();
     }
 
