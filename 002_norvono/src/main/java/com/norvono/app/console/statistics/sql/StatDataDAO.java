@@ -79,9 +79,9 @@ public class StatDataDAO {
                         +   " ORDER BY time_stamp DESC");
             prep.setString(1, theStatData.name);
             rslt = prep.executeQuery();
-            // last() lands on the oldest of up to 60 rows. With 75 points it is the 60th newest;
+            // The loop ends on the oldest of up to 60 rows. With 75 points it is the 60th newest;
             // with 10 it is the oldest of the 10.
-            if(rslt.last()) {
+            while(rslt.next()) {
                 ts = rslt.getTimestamp(1);
             }
             prep.close();
