@@ -61,8 +61,10 @@ public class ConsoleTestSuite extends TestCase {
             password = cmdLineArgs[1];
         }
 
-        // The Swing runner loads this class itself and builds its tests through suite().
-        TestRunner.run(com.norvono.app.console.test.ConsoleTestSuite.class);
+        // The Swing runner builds its tests through suite(); class reloading is turned off so the
+        // tests use this class as loaded here.
+        TestRunner.main(new String[] {"-noloading",
+                com.norvono.app.console.test.ConsoleTestSuite.class.getName()});
     }
 
     public static Test suite() {
