@@ -6,6 +6,8 @@ import com.norvono.core.cache.SimpleCachedValue;
 import com.norvono.core.cache.ThreadLocalCache;
 import com.norvono.core.primitive.BooleanPrimitive;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
@@ -34,15 +36,27 @@ public final class Getter
     private Class argType;
     private Object argValue;
     private String expression;
-    private transient ThreadLocalCache methodCache = new ThreadLocalCache()
+    private transient ThreadLocalCache methodCache = createMethodCache();
+
+    private ThreadLocalCache createMethodCache()
     {
-        // getMethod's result is wrapped even when it is null.
-        protected CachedValue obtainValue( Object classObj )
+        return new ThreadLocalCache()
         {
-            Method method = getMethod( (Class)classObj );
-            return new SimpleCachedValue( method );
-        }
-    };
+            // getMethod's result is wrapped even when it is null.
+            protected CachedValue obtainValue( Object classObj )
+            {
+                Method method = getMethod( (Class)classObj );
+                return new SimpleCachedValue( method );
+            }
+        };
+    }
+
+    private void readObject( final ObjectInputStream in )
+        throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        this.methodCache = createMethodCache();
+    }
     private Getter( final String propName,
                     final Class argType,
                     final Object argValue,
@@ -818,6 +832,12 @@ public final class Getter
                 }
             }
         }
+
+        if( inParens || inBrackets )
+            throw new IllegalArgumentException( "Unexpected end of "
+                                                + "text inside parentheses"
+                                                + " or brackets.  text=[ "
+                                                + expr + " ]" );
 
         // The last segment is built as at a dot. An empty input still yields one Getter with an
         // empty name and no argument.
