@@ -41,7 +41,7 @@ public class BooleanHandle extends AbstractPrimitiveHandle {
             value = ((Boolean) val).booleanValue();
         }
         else if (val instanceof Number) {
-            value = ((Number) val).intValue() != 0;
+            value = ((Number) val).doubleValue() != 0;
         }
         else if ("true".equalsIgnoreCase(text(val))) {
             value = true;
