@@ -28,19 +28,13 @@ public class DoubleBound implements Serializable {
      * Whether the value lies on the inner side of this bound, seen as a lower bound.
      */
     boolean admitsFromBelow(double v) {
-        int c = compare(v, value);
-        return (c > 0) || ((c == 0) && (type == BoundType.INCLUSIVE));
+        return (v > value) || ((v == value) && (type == BoundType.INCLUSIVE));
     }
 
     /**
      * Whether the value lies on the inner side of this bound, seen as an upper bound.
      */
     boolean admitsFromAbove(double v) {
-        int c = compare(v, value);
-        return (c < 0) || ((c == 0) && (type == BoundType.INCLUSIVE));
-    }
-
-    private static int compare(double a, double b) {
-        return Double.compare(a, b);
+        return (v < value) || ((v == value) && (type == BoundType.INCLUSIVE));
     }
 }
