@@ -53,7 +53,7 @@ public class SimpleUserContext
         return (UserContext) getViewProxy();
     }
 
-    public String toString()
+    public synchronized String toString()
     {
         return "SimpleUserContext[ user=" + primaryUserName + ", domains=" + loginCredentials.keySet() + " ]";
     }
