@@ -79,6 +79,9 @@ public abstract class AbstractLoginModule
             logout();
         else
         {
+            if ( subject != null )
+                subject.getPrincipals().removeAll( logoutPrincipals );
+            logoutPrincipals.clear();
             loginSucceeded = false;
             doAbort();
         }
