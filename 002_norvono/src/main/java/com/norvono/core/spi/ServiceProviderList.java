@@ -96,14 +96,16 @@ public class ServiceProviderList
             String[] entry = (String[]) i.next();
             list.add(createProvider(entry[0], entry[1]));
         }
-        providers = Collections.unmodifiableList(list);
+        synchronized (this) {
+            providers = Collections.unmodifiableList(list);
+        }
         return false;
     }
 
     /**
      * Replaces the list by the specified providers.
      */
-    public void resetServiceProviders(AccessControlContext context, Object[] newProviders)
+    public synchronized void resetServiceProviders(AccessControlContext context, Object[] newProviders)
         throws NullPointerException, IllegalArgumentException, SecurityException
     {
         checkPermission(context, ".setProviders");
