@@ -1504,6 +1504,7 @@ public class SimpleSQLTable extends AbstractViewFreezable implements SQLTable, S
         SortedMap frozenUpdateMap;
         Set frozenInsertSet;
         Set frozenUpdateSet;
+        Set frozenAuditSet;
         if (handledFreeze) {
             return;
         }
@@ -1518,6 +1519,7 @@ public class SimpleSQLTable extends AbstractViewFreezable implements SQLTable, S
         frozenUpdateMap = null;
         frozenInsertSet = null;
         frozenUpdateSet = null;
+        frozenAuditSet = null;
         try {
             frozenReaderMap = Collections.unmodifiableMap(sqlReaderMap);
             frozenWriterMap = Collections.unmodifiableMap(sqlWriterMap);
@@ -1535,6 +1537,7 @@ public class SimpleSQLTable extends AbstractViewFreezable implements SQLTable, S
             );
             frozenInsertSet = Collections.unmodifiableSet(restrictedInsertSet);
             frozenUpdateSet = Collections.unmodifiableSet(restrictedUpdateSet);
+            frozenAuditSet = Collections.unmodifiableSet(userAuditPropSet);
             done = true;
         }
         finally {
@@ -1556,6 +1559,7 @@ public class SimpleSQLTable extends AbstractViewFreezable implements SQLTable, S
                 tempImpliedUpdateMap = null;
                 restrictedInsertSet = frozenInsertSet;
                 restrictedUpdateSet = frozenUpdateSet;
+                userAuditPropSet = frozenAuditSet;
                 handledFreeze = true;
             }
         }
