@@ -299,6 +299,14 @@ public class DataSourceConnectionProvider extends AbstractConnectionProvider imp
 
 			throw new ProviderImplementationException(
 					"Failed to perform JNDI lookup.", e);
+		} finally {
+			if (context != null && this.contextName == null) {
+				try {
+					context.close();
+				} catch (NamingException e) {
+					LOGGER.finer("Failed to close JNDI context.");
+				}
+			}
 		}
 
 		LOGGER.finer("Obtaining connection from DataSource....");
@@ -335,6 +343,14 @@ public class DataSourceConnectionProvider extends AbstractConnectionProvider imp
 			LOGGER.severe("Naming exception during lookup: " + jndiName);
 			throw new ProviderImplementationException(
 					"Failed to perform JNDI lookup.", e);
+		} finally {
+			if (context != null && this.contextName == null) {
+				try {
+					context.close();
+				} catch (NamingException e) {
+					LOGGER.finer("Failed to close JNDI context.");
+				}
+			}
 		}
 
 		LOGGER.finer("Obtaining connection from DataSource....");
