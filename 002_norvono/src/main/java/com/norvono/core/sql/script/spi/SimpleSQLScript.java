@@ -229,7 +229,8 @@ public class SimpleSQLScript extends AbstractViewFreezable implements SQLScript 
                 Object value = (previousRow == null || column < 1 || column > previousRow.length
                         ? null : previousRow[column - 1]);
                 if (value == null) {
-                    ps.setNull(index, java.sql.Types.NULL);
+                    BasicSQLType type = (BasicSQLType) ((Map) statementResults.get(statementIndex - 1)).get(source);
+                    ps.setNull(index, type == null ? java.sql.Types.NULL : type.getSQLType());
                 } else {
                     ps.setObject(index, value);
                 }
