@@ -477,7 +477,7 @@ public final class SQLWhere extends AbstractSQLClauseBuilder
 	{
 		assertNotCompleted ();
 
-		if (this.startIndex == this.compList .size () - 1) {
+		if (this.startIndex == this.compList .size ()) {
 			throw new IllegalStateException ("Cannot group when no elements exist in between the grouping.");
 		}
 
@@ -504,7 +504,7 @@ public final class SQLWhere extends AbstractSQLClauseBuilder
 	{
 		assertNotCompleted ();
 
-		if (this.startIndex == this.compList .size () - 1) {
+		if (this.startIndex == this.compList .size ()) {
 			throw new IllegalStateException ("Cannot group when no elements exist in between the grouping.");
 		}
 
