@@ -203,8 +203,8 @@ public class ProcessContextAccessor
     // "request:user:name". parse reads this format back.
     return 
         TextUtilities.escape(getScopeName(), ':') + ":" + 
-        TextUtilities.escape(getAttributeName()) + 
-        ((propExpr == null) ? "" : (":" + TextUtilities.escape(propExpr)));
+        TextUtilities.escape(getAttributeName(), ':') + 
+        ((propExpr == null) ? "" : (":" + TextUtilities.escape(propExpr, ':')));
   }
   
   /**
