@@ -73,7 +73,7 @@ implements ControlDescriptor, Serializable
     {
       if( isFrozen() )
       {
-        return actionSets.keySet();
+        return Collections.unmodifiableSet(actionSets.keySet());
       }
       else
       {
@@ -293,14 +293,14 @@ implements ControlDescriptor, Serializable
                 {
                   throw new IllegalStateException(
                       "Illegal value for action: " + 
-                        value + ", class=" + value.getClass());
+                        value + ", class=" + (value == null ? null : value.getClass()));
                 }
               }
               else
               {
                 throw new IllegalStateException(
                     "Illegal value for action name: " + 
-                      key + ", class=" + key.getClass());
+                      key + ", class=" + (key == null ? null : key.getClass()));
               }
             }
           }
