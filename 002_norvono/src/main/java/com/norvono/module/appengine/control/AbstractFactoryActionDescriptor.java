@@ -263,7 +263,7 @@ public class AbstractFactoryActionDescriptor extends AbstractActionDescriptor
             while (iter.hasNext()) {
                perm = iter.next();
                if ((perm == null) || (! (perm instanceof String))) {
-                  throw new IllegalArgumentException("All permissions must be non-null, non-empty strings: " + perm);
+                  throw new IllegalSettingsException("All permissions must be non-null, non-empty strings: " + perm);
                }
             }
          }
