@@ -352,8 +352,8 @@ public class FactoryFlowBlock
     }
     catch (ClassCastException e)
     {
-      throw new IllegalArgumentException
-        ("At least one of the initialization settings is of the wrong type: " + obj + ", class=" + obj.getClass());
+      throw new IllegalSettingsException
+        ("At least one of the initialization settings is of the wrong type: " + obj + ", class=" + (obj == null ? null : obj.getClass()));
     }
 
     // Build the block's node list from the containing node's children,
