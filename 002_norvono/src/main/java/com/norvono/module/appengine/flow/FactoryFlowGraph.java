@@ -329,15 +329,16 @@ public class FactoryFlowGraph
                             
                             for (Iterator i=((List)state).iterator(); i.hasNext(); )
                             {
-                                nodeLink = (FactoryObjectLink)i.next();
+                                state = i.next();
+                                nodeLink = (FactoryObjectLink)state;
 
                                 // If the linked object is not a FlowNode, the resulting
-                                // ClassCastException is reported as IllegalArgumentException by
+                                // ClassCastException is reported as IllegalSettingsException by
                                 // the handler below.
-                                flowNode =
-                                    (FlowNode)
+                                state =
                                     FactoryObjectUtilities.getFactoryObject
                                     (nodeLink);
+                                flowNode = (FlowNode)state;
                                 
                                 nodeName = flowNode.getNodeName();
 
@@ -381,14 +382,15 @@ public class FactoryFlowGraph
                             
                             for (Iterator i=((List)state).iterator(); i.hasNext(); )
                             {
-                                nodeLink = (FactoryObjectLink)i.next();
+                                state = i.next();
+                                nodeLink = (FactoryObjectLink)state;
 
                                 // Blocks must be FactoryFlowBlock instances; any other FlowBlock
                                 // fails the cast.
-                                flowBlock =
-                                    (FactoryFlowBlock)
+                                state =
                                     FactoryObjectUtilities.getFactoryObject
                                     (nodeLink);
+                                flowBlock = (FactoryFlowBlock)state;
 
                                 nodeName = flowBlock.getBlockName();
 
@@ -424,8 +426,8 @@ public class FactoryFlowGraph
             catch (ClassCastException ex)
             {
                 // Type errors found during initialization are reported as
-                // IllegalArgumentException.
-                throw (new IllegalArgumentException
+                // IllegalSettingsException.
+                throw (new IllegalSettingsException
                        ("At least one of the initialization settings is "
                         + "of the wrong type: "
                         + state + ", class=" + state.getClass()));
