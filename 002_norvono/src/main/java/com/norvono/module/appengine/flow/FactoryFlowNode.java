@@ -428,6 +428,10 @@ public class FactoryFlowNode extends AbstractFlowNode implements FactoryObject {
 				// prepareGraph has set that field, so the sibling chain is resolved as it is
 				// walked.
 				for (FlowNode currentNode = this.flowGraph.findFlowNode((String)firstChildNodeName); currentNode != null; currentNode = currentNode.getNextSiblingNode()) {					
+					if (this.childNodes.contains(currentNode)) {
+						throw new IllegalStateException("The child nodes form a sibling loop: parent=" + 
+							this.getNodeName() + ", child=" + currentNode.getNodeName());
+					}
 					this.childNodes.add(currentNode);
 					
 					// Prepare its graph for use.
