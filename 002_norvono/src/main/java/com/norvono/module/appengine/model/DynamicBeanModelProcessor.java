@@ -101,10 +101,9 @@ implements ModelProcessor
                     operators = singleStringArg;
                 }
                 
-                // getDeclaredMethod finds only methods declared by clazz itself, not inherited
-                // ones, and null parameter types mean a no-argument getter. An empty property name
-                // fails at charAt(0).
-                Method m = clazz.getDeclaredMethod("get" + Character.toUpperCase(property.charAt(0)) + property.substring(1), operators);
+                // getMethod finds public methods, including inherited ones, and null parameter
+                // types mean a no-argument getter. An empty property name fails at charAt(0).
+                Method m = clazz.getMethod("get" + Character.toUpperCase(property.charAt(0)) + property.substring(1), operators);
         
                 return new SimpleCachedValue(new AccessorInvoker(m, operatorArg));
             }
@@ -1588,7 +1587,7 @@ implements ModelProcessor
                     compare = dept0.toString().compareTo(dept1.toString());
                     if (compare != 0)
                     {
-                        return compare;
+                        return (Boolean.FALSE.equals(ascending) ? -compare : compare);
                     }
                 }
                 else if (dept0 instanceof Comparable && dept1 instanceof Comparable)
@@ -1598,7 +1597,7 @@ implements ModelProcessor
                     compare = ((Comparable)dept0).compareTo((Comparable)dept1);
                     if (compare != 0)
                     {
-                        return compare;
+                        return (Boolean.FALSE.equals(ascending) ? -compare : compare);
                     }
                 }
             }
