@@ -81,7 +81,7 @@ public class ModelBeanTagger extends AbstractFactoryFreezable
      * the associated model.
      */
     
-    private List expressions = null;
+    private List expressions = new ArrayList();
     
     // Constructors
     
@@ -93,7 +93,7 @@ public class ModelBeanTagger extends AbstractFactoryFreezable
     {
         super(false);
         
-        // The expression list is allocated once the expression count
+        // The expression list is reallocated once the expression count
         // is known.
         
     }
@@ -186,8 +186,7 @@ public class ModelBeanTagger extends AbstractFactoryFreezable
             conditionIndex++;
         }
         
-        // The list is allocated here, so addConditionalExpression can be used only after
-        // doFactoryPrepare has run.
+        // The list is reallocated here, sized to the number of configured conditions.
         this.expressions = new ArrayList(conditionCount);
         
         return dependencies;
