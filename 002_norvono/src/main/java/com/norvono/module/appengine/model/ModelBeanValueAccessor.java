@@ -267,18 +267,18 @@ public class ModelBeanValueAccessor implements ModelValueAccessor, Serializable
           int pos = -1;
 
           // With List data the value is an index. A Number is truncated by intValue, so 2.9 gives
-          // 2. Any other value must be decimal text such as "2", or parseInt throws
-          // NumberFormatException.
+          // 2. A null value selects no bean. Any other value must be decimal text such as "2", or
+          // parseInt throws NumberFormatException.
           if( value instanceof Number )
           {
             pos = ((Number) value).intValue();
           }
-          else
+          else if( value != null )
           {
             pos = (int) Integer.parseInt( value.toString() );
           }; // if
 
-          metaBean = (ModelBean) list.get(pos);
+          metaBean = (value == null ? null : (ModelBean) list.get(pos));
         }
         else if( modelBeanIDs instanceof ModelBean )
         {
