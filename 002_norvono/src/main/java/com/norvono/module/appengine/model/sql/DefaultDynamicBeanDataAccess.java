@@ -1073,7 +1073,12 @@ public class DefaultDynamicBeanDataAccess extends AbstractDataAccess implements
                         }
                      }
 
-                     where.group().retreat();
+                     where.group();
+
+                     if (startingRow > 1)
+                     {
+                        where.retreat();
+                     }
                      break;
                   }
 
@@ -1082,6 +1087,8 @@ public class DefaultDynamicBeanDataAccess extends AbstractDataAccess implements
                      throw new IllegalStateException(new StringBuffer().append("Unrecognized complex condition.  conditionID=[ ").append(compositeCondID).append(" ], operatorText=[ ").append(operatorText).append(" ]").toString());
                   }
                }
+
+               Or = false;
             }
             else
             {
