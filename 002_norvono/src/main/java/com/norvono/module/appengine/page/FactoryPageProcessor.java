@@ -58,7 +58,7 @@ public class FactoryPageProcessor extends AbstractPageProcessor implements Facto
 			// are returned in model, control, view order.
 			value = settings.get(MODEL_PROCESSOR_KEY);
 			if (value == null) {
-				throw new IllegalArgumentException("A model processor must be specified.");
+				throw new IllegalSettingsException("A model processor must be specified.");
 			}
 			link = (FactoryObjectLink) value;
 			dependencies.add(link);
