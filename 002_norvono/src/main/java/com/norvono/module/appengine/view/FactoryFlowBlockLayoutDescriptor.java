@@ -179,9 +179,9 @@ public class FactoryFlowBlockLayoutDescriptor extends FactoryFlowGraphLayoutDesc
             key = NAV_ACTION_SET_NAME_KEY;
             // An IllegalStateException from a frozen descriptor is not caught here and propagates
             // unchanged.
-            setNavigationActionSetName((String)FactoryObjectUtilities.getValue(parameters, key, true, String.class));
+            setNavigationActionSetName((String)FactoryObjectUtilities.getValue(parameters, key, false, String.class));
             key = NAV_ACTION_NAME_KEY;
-            setNavigationActionName((String)FactoryObjectUtilities.getValue(parameters, key, true, String.class));
+            setNavigationActionName((String)FactoryObjectUtilities.getValue(parameters, key, false, String.class));
         }catch(NullPointerException ex){
             // This will happen if the required parameter is not found.
             throw new IllegalSettingsException("The " + key + " parameter cannot be null.");
