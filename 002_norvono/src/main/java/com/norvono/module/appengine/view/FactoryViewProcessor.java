@@ -284,11 +284,11 @@ public class FactoryViewProcessor
 	    catch ( final ClassCastException e )
 	    {
 	        // Only the ViewDescriptor cast can throw here, so viewDescriptor is non-null. This is
-	        // reported as unchecked IllegalArgumentException, not IllegalSettingsException.
-	        throw new IllegalArgumentException( "The specified view "
+	        // reported as IllegalSettingsException, with the original exception as the cause.
+	        throw new IllegalSettingsException( "The specified view "
 	                                            + "descriptor is of the wrong type: "
 	                                            + viewDescriptor + ", class="
-	                                            + viewDescriptor.getClass() );
+	                                            + viewDescriptor.getClass(), e );
 	    }  //  end TRY-CATCH
 
 	    //  Set the initialized flag.
