@@ -282,7 +282,7 @@ public class FlowGridFormTable
 				for (int c = 0; c < columnCount; ++c) {
 					lowerIndex = lowerCellIndexes[c];
 					upperIndex = upperCellIndexes[c];
-					if ((lowerOfUpper[upperIndex] > 0) && (upperOfLower[lowerIndex] != upperIndex)) {
+					if ((lowerOfUpper[upperIndex] >= 0) && (upperOfLower[lowerIndex] != upperIndex)) {
 						lowerOfUpper[upperIndex] = -1;
 						newValueAssigned = true;
 					}
@@ -290,7 +290,7 @@ public class FlowGridFormTable
 				for (int c = 0; c < columnCount; ++c) {
 					lowerIndex = lowerCellIndexes[c];
 					upperIndex = upperCellIndexes[c];
-					if ((upperOfLower[lowerIndex] > 0) && (lowerOfUpper[upperIndex] != lowerIndex)) {
+					if ((upperOfLower[lowerIndex] >= 0) && (lowerOfUpper[upperIndex] != lowerIndex)) {
 						upperOfLower[lowerIndex] = -1;
 						newValueAssigned = true;
 					}
