@@ -161,7 +161,7 @@ public class NumberFieldSettings extends AbstractFieldTypeSettings
 	{
 		// Field order is maximum length, format key, range. parse reads the fields in that same
 		// order.
-		return new StringBuffer().append(String.valueOf(getMaximumLength())).append(":").append(getNumberFormatKey()).append(":").append(getRange()).toString();
+		return new StringBuffer().append(String.valueOf(getMaximumLength())).append(":").append(getNumberFormatKey()).append(":").append(getRange() == null ? "" : String.valueOf(getRange())).toString();
 	}
 
 	/**
