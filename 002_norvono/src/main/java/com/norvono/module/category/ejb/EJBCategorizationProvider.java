@@ -16,6 +16,7 @@ import java.util.logging.Logger;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
+import javax.naming.NamingException;
 import javax.rmi.PortableRemoteObject;
 
 /**
@@ -125,6 +126,7 @@ public class EJBCategorizationProvider extends AbstractCategorizationProvider
     String defaultSubstitute = getDefaultSubstitute(categorizationName);
     CategorizationData categorizationData = null;
     Object objectRef = null;
+    Context initialContext = null;
     // Each call builds a context, looks up the home and creates a new EJB; nothing is cached
     // between calls.
     try {
@@ -132,7 +134,7 @@ public class EJBCategorizationProvider extends AbstractCategorizationProvider
       String jndiContextName = config.getJNDIContextName();
       if (jndiContextName == null) {
         LOGGER.finer("obtaining context via new InitialContext()");
-        context = new InitialContext();
+        context = initialContext = new InitialContext();
       } else {
         LOGGER.finer("obtaining context from context factory: "+jndiContextName);
         context = NamingContextFactory.getContext(jndiContextName);
@@ -178,6 +180,14 @@ public class EJBCategorizationProvider extends AbstractCategorizationProvider
       throw new ProviderImplementationException(
           "Failed to obtain Categorization."+
           "  categorizationName=[ "+categorizationName+" ]");
+    } finally {
+      if (initialContext != null) {
+        try {
+          initialContext.close();
+        } catch (NamingException closeException) {
+          LOGGER.fine("failed to close context: "+closeException);
+        }
+      }
     }
     return categorizationData;
   }
