@@ -18,6 +18,7 @@ import java.util.logging.Logger;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
+import javax.naming.NamingException;
 import javax.rmi.PortableRemoteObject;
 
 /**
@@ -167,6 +168,7 @@ public class EJBFactoryObjectProvider extends AbstractFactoryObjectProvider
         " ], objectKey=[ " + objectKey + " ]");
 
     final String defaultSubstitute = getDefaultSubstitute(objectType);
+    Context ownedContext = null;
 
     try
     {
@@ -182,7 +184,7 @@ public class EJBFactoryObjectProvider extends AbstractFactoryObjectProvider
           if (jndiContextName == null)
           {
             LOGGER.finer("obtaining context via new InitialContext()");
-            context = new InitialContext();
+            context = ownedContext = new InitialContext();
           }
           else
           {
@@ -235,6 +237,20 @@ public class EJBFactoryObjectProvider extends AbstractFactoryObjectProvider
 
       throw new ProviderImplementationException("Failed to obtain FactoryObject.  objectType=[ " +
         defaultSubstitute + " ], objectKey=[ " + objectKey + " ], config=[ " + config + " ]", e);
+    }
+    finally
+    {
+      if (ownedContext != null)
+      {
+        try
+        {
+          ownedContext.close();
+        }
+        catch (NamingException ne)
+        {
+          LOGGER.fine("Failed to close context: " + ne);
+        }
+      }
     }
   }
 }
