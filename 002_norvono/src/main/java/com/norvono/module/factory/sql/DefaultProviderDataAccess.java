@@ -616,16 +616,15 @@ implements ProviderDataAccess {
 
 		try {
 			/*
-			** Select all possible parameter values in which the large
-			** value flag is "N".  These are values that are stored in
+			** Select all possible parameter values.  Those whose large
+			** value flag is "N" are values that are stored in
 			** the main values table, i.e. "factory_obj_param_val".
 			*/
 			ps = conn.prepareStatement(
 				"SELECT param_name, param_rank, large_value, param_value "   +
           "  FROM factory_obj_param_val "                                   +
 					" WHERE object_type = ? "                                       +
-          "   AND object_key = ? "                                        +
-          "       AND large_value='N' "
+          "   AND object_key = ? "
 				);
 			ps.setString(1, objectType);
 			ps.setString(2, objectKey);
