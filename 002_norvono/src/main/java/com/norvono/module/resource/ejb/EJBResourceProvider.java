@@ -112,6 +112,7 @@ public class EJBResourceProvider extends AbstractResourceProvider implements Res
      */
     protected ResourceContext doGetResourceContext( String contextName, Locale locale, ResourceContext parent ) throws ProviderImplementationException {
         LOGGER.finer( "looking for resource context.  contextName=[ " + contextName + " ], locale=[ " + locale + " ]" );
+        Context ownedContext = null;
         try {
              Properties props = null;            
              Context context = null;
@@ -121,6 +122,7 @@ public class EJBResourceProvider extends AbstractResourceProvider implements Res
              if ( jndiContextName == null ) {
                  LOGGER.finer( "obtaining context via new InitialContext()" );
                  context = new InitialContext();
+                 ownedContext = context;
 
              }
              else {
@@ -156,6 +158,9 @@ public class EJBResourceProvider extends AbstractResourceProvider implements Res
             LOGGER.severe( "Exception occurred: " + ExceptionUtilities.getStackTrace( exc ) );
             throw new ProviderImplementationException( "Failed to obtain ResourceContext.  contextName=[ " + contextName + " ], locale=[ " + locale + " ], config=[ " + config + " ]", exc );
         }    
+        finally {
+            closeContext( ownedContext );
+        }
     }
 
     /**
@@ -163,6 +168,7 @@ public class EJBResourceProvider extends AbstractResourceProvider implements Res
      */
     public java.util.Set getResourceContextNames() throws IllegalStateException, ProviderImplementationException {
         LOGGER.finer( "getting all resource context names." );
+        Context ownedContext = null;
         try {
              Properties props = null;            
              Context context = null;
@@ -170,6 +176,7 @@ public class EJBResourceProvider extends AbstractResourceProvider implements Res
              if ( jndiContextName == null ) {
                  LOGGER.finer( "obtaining context via new InitialContext()" );
                  context = new InitialContext();
+                 ownedContext = context;
              }
              else {
                  LOGGER.finer( "obtaining context from context factory: " + jndiContextName );
@@ -200,5 +207,19 @@ public class EJBResourceProvider extends AbstractResourceProvider implements Res
             LOGGER.severe( "Exception occurred: " + ExceptionUtilities.getStackTrace( exc ) );
             throw new ProviderImplementationException( "Failed to obtain ResourceContext.  config=[ " + config + " ]", exc );
         }    
+        finally {
+            closeContext( ownedContext );
+        }
+    }
+
+    private static void closeContext( Context context ) {
+        if ( context != null ) {
+            try {
+                context.close();
+            }
+            catch( Exception exc ) {
+                LOGGER.finer( "failed to close context: " + exc );
+            }
+        }
     }
 }
