@@ -693,7 +693,7 @@ public class DefaultAuthenticatorDataAccess extends AbstractDataAccess implement
             // Only memberships with a null deletedOn are picked. Each one is then updated by its
             // own memberID.
             selector = new SQLSelect(
-                new SQLSelectColumns("memberID").add("auditID"), 
+                new SQLSelectColumns("memberID").add("auditID").add("groupID"), 
                 new SQLFrom(DEFAULT_SEC_GROUP_MEMBER_TABLE), 
                 new SQLWhere("userID", SQLBinaryCondition.EQUALS). 
                     and("deletedOn", SQLUnaryCondition.IS_NULL)). 
@@ -707,11 +707,10 @@ public class DefaultAuthenticatorDataAccess extends AbstractDataAccess implement
                     batchCount = 0; 
                 } 
                 Long memberID = (Long)selectResult.read("memberID"); 
-                long auditID = ((Long)selectResult.read("auditID")).longValue(); 
-                // Each membership moves to its own auditID plus one: a live row with 0 becomes 1.
-                // This is the row's own value, not the maximum over the user and group pair that
-                // expelUser uses.
-                updater.values("auditID", auditID + 1);   
+                GroupKey groupKey = new GroupKey((Long)selectResult.read("groupID")); 
+                // Each membership moves to one more than the largest auditID over the user and
+                // group pair, the same number that expelUser uses.
+                updater.values("auditID", getGroupMemberAuditID(connection, creator, userKey, groupKey));   
                 updater.values("deletedOn", new Date()); 
                 updater.values(creator); 
                 updater.criteria(0, memberID); 
