@@ -12,7 +12,7 @@ import java.util.Date;
  */
 public interface PrivilegeData extends DynamicBean, Serializable {
     public static final BeanProxyFactory FACTORY = new SimpleBeanProxyFactory(
-            GroupData.class);
+            PrivilegeData.class);
 
     /**
      * Audit fields have getters only. Through this interface a caller can set just the group ID
