@@ -400,6 +400,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
 
                 // Add to batch.
                 updater.batch();
+                batchSize++;
             }
 
             // Execute final batch.
@@ -1404,11 +1405,14 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
 
                 // Add to batch.
                 updater.batch();
+                batchSize++;
             }
 
             // Execute final batch.
             if (updater.getBatchCount() > 0) updater.executeBatch();
             SQLUtilities.close(updater);
+            SQLUtilities.close(selectResult);
+            SQLUtilities.close(selector);
 
             // Create privilege update.
             updateColumns.clear();
@@ -1468,6 +1472,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
 
                 // Add to batch.
                 updater.batch();
+                batchSize++;
             }
 
             // Execute final batch.
