@@ -35,7 +35,7 @@ public class PrivilegeTableBuilder extends AbstractSQLTableBuilder {
         result.addWriteMapping("privilegeID", "privilege_id", LONG_WRITER);
         result.addWriteMapping("groupID", "group_id", LONG_WRITER);
         result.addWriteMapping("permName", "perm_name", STRING_WRITER);
-        result.addWriteMapping("auditID", "audit_id", STRING_WRITER);
+        result.addWriteMapping("auditID", "audit_id", LONG_WRITER);
         result.addWriteMapping("createdOn", new SimpleSQLWriteColumn("sys_create_dt", SQL_NOW,
                 "sys_create_dt"), DUMMY_WRITER);
         result.addWriteMapping("createdBy", "sys_create_us", STRING_WRITER, true);
@@ -66,8 +66,6 @@ public class PrivilegeTableBuilder extends AbstractSQLTableBuilder {
         result.addImpliedInsertProperty("auditID");
         result.addImpliedInsertProperty("createdOn");
         result.addImpliedInsertProperty("createdBy");
-        result.addImpliedUpdateProperty(1, "modifiedOn");
-        result.addImpliedUpdateProperty(1, "modifiedBy");
         // Only the identity and stamp columns are restricted, so groupID and permName remain
         // updatable.
         result.addRestrictedUpdateProperty("privilegeID");
