@@ -16,6 +16,7 @@ import java.util.logging.Logger;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
+import javax.naming.NamingException;
 import javax.rmi.PortableRemoteObject;
 
 /**
@@ -223,11 +224,12 @@ public class EJBPermissionProvider
     // available for the error message.
     String permName = getDefaultSubstitute(processedName);
 
+    // obtain a context factory
+    Context context = null;
+
     try {
       Object result = null;
 
-      // obtain a context factory
-      Context context = null;
       {
 	// A context is obtained afresh on every call; nothing is cached between lookups.
 	String jndiContextName = this.config.getJNDIContextName();
@@ -287,6 +289,15 @@ public class EJBPermissionProvider
       LOGGER.severe("Exception occurred: " + ExceptionUtilities.getStackTrace(ex));
 
       throw new ProviderImplementationException("Failed to obtain Permission.  permName=[ " + permName + " ], processedName=[ " + processedName + " ], config=[ " + this.config + " ]", ex);
+    }
+    finally {
+      if (context != null) {
+	try {
+	  context.close();
+	} catch (NamingException ne) {
+	  LOGGER.finer("failed to close context: " + ne);
+	}
+      }
     }
   }
 }
