@@ -16,6 +16,7 @@ import java.util.logging.Logger;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
+import javax.naming.NamingException;
 import javax.rmi.PortableRemoteObject;
 
 /**
@@ -167,11 +168,22 @@ public class EJBSecurityPolicyProvider extends AbstractSecurityPolicyProvider im
         initialContext = NamingContextFactory.getContext(jndiContextName);
       }
       
-      String jndiName = config.getJNDIName();
-      
-      LOGGER.finer("looking up EJB: " + jndiName);
-      
-      home = initialContext.lookup(jndiName);
+      try {
+        String jndiName = config.getJNDIName();
+        
+        LOGGER.finer("looking up EJB: " + jndiName);
+        
+        home = initialContext.lookup(jndiName);
+      }
+      finally {
+        // A context created here belongs to this call alone and is released once the lookup ends.
+        if (jndiContextName == null) {
+          try {
+            initialContext.close();
+          }
+          catch(final NamingException ne) {}
+        }
+      }
       
       LOGGER.finer("obtained object: " + home.getClass().getName());
       
