@@ -199,7 +199,7 @@ implements UserDataAccess,
             detailTable.addWriteMapping(
                 "firstName",
                 "first_name, search_first_name",
-                DefaultUserDataAccess.NAME_HASH_WRITER );
+                DefaultUserDataAccess.NAME_HASH_WRITER2 );
             detailTable.addWriteMapping(
                 "middleInitial",
                 "middle_initial",
@@ -207,7 +207,7 @@ implements UserDataAccess,
             detailTable.addWriteMapping(
                 "lastName",
                 "last_name, search_last_name",
-                DefaultUserDataAccess.NAME_HASH_WRITER );
+                DefaultUserDataAccess.NAME_HASH_WRITER2 );
             detailTable.addWriteMapping(
                 "generation",
                 "generation",
@@ -215,11 +215,11 @@ implements UserDataAccess,
             detailTable.addWriteMapping(
                 "externalID",
                 "id_number, search_id_number",
-                DefaultUserDataAccess.ID_HASH_WRITER );
+                DefaultUserDataAccess.ID_HASH_WRITER2 );
             detailTable.addWriteMapping(
                 "emailAddress",
                 "email_address, search_email_address",
-                DefaultUserDataAccess.EMAIL_HASH_WRITER );
+                DefaultUserDataAccess.EMAIL_HASH_WRITER2 );
 
             detailTable.addWriteMapping(
                 "createdOn",
