@@ -88,7 +88,7 @@ public class DefaultProviderDataAccess extends AbstractDataAccess implements Pro
     }
 
     /**
-     * Returns the db_name values for the script in natural string order. An unknown script gives
+     * Returns the db_type values for the script in natural string order. An unknown script gives
      * an empty set, not null, and duplicate rows collapse in the TreeSet.
      */
     public Set getPlatforms(Connection conn, String scriptName)
@@ -112,7 +112,7 @@ public class DefaultProviderDataAccess extends AbstractDataAccess implements Pro
         try {
 
             stmt = conn.prepareStatement(
-                "SELECT db_name FROM sql_native_scripts WHERE script_name = ?"
+                "SELECT db_type FROM sql_native_scripts WHERE script_name = ?"
             );
 
             stmt.setString(1, scriptName);
