@@ -182,12 +182,12 @@ public class SNMPUtil {
 			currentOid = ((SNMPObjectIdentifier) pair.getSNMPObjectAt(0)).toString();
 			if (currentOid.startsWith(Node.kTPS)) {
 				String pIdStr = currentOid.substring(Node.kTPS.length() +1);
-				// Each TPS row's pid must also have had a name row, or no node entry exists for it
-				// here.
+				// A TPS row whose pid had no name row has no node entry here, and is skipped.
 				String nodeName = (String) pIdMap.get(pIdStr); 
 				NodeStatistics ns = (NodeStatistics) nodeMap.get(nodeName);
 				SNMPInteger val =  ((SNMPInteger)pair.getSNMPObjectAt(1));
-				ns.tps = (BigInteger)val.getValue();
+				if (ns != null)
+					ns.tps = (BigInteger)val.getValue();
 			} else // oids pf interest starts with prefix: #2
 			{
 				break; // while
@@ -207,7 +207,8 @@ public class SNMPUtil {
 				String nodeName = (String) pIdMap.get(pIdStr); 
 				NodeStatistics ns = (NodeStatistics) nodeMap.get(nodeName);
 				SNMPInteger val =  ((SNMPInteger)pair.getSNMPObjectAt(1));
-				ns.tpm = (BigInteger)val.getValue();
+				if (ns != null)
+					ns.tpm = (BigInteger)val.getValue();
 			} else // oids pf interest starts with prefix: #2
 			{
 				break; // while
