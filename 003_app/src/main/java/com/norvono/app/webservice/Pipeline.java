@@ -304,7 +304,10 @@ public class Pipeline
       try
       {
         // create a transformer
-        transformer = TRANSFORMER_FACTORY.newTransformer();
+        synchronized (TRANSFORMER_FACTORY)
+        {
+          transformer = TRANSFORMER_FACTORY.newTransformer();
+        }
         transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
 
       }
@@ -788,6 +791,9 @@ public class Pipeline
       // connect to the given host and port
       this.socket = new Socket(host, port);
 
+      // apply the read timeout to blocking reads from the start
+      setBlocking(true);
+
       // get the input stream and output stream
       this.inputStream = this.socket.getInputStream();
       this.outputStream = this.socket.getOutputStream();
@@ -834,8 +840,8 @@ public class Pipeline
     }
 
     /**
-      * Sets whether reads on this connection block or time out almost
-      * immediately.
+      * Sets whether reads on this connection block (up to the pipeline's
+      * read timeout) or time out almost immediately.
       */
     public void setBlocking(boolean blocking)
       throws IOException, SocketException
@@ -849,7 +855,10 @@ public class Pipeline
       }
 
       // set the timeout exception to cause reads to throw that exception
-      this.socket.setSoTimeout(blocking ? 0 : 1);
+      long readTimeout = Pipeline.this.pipelineURL.getReadTimeout();
+      int blockingTimeout =
+          (readTimeout > 0) ? (int) Math.min(readTimeout, Integer.MAX_VALUE) : 0;
+      this.socket.setSoTimeout(blocking ? blockingTimeout : 1);
     }
 
     /**
@@ -1153,7 +1162,8 @@ public class Pipeline
           LOGGER.log(Level.SEVERE, "Failed read response. "
               + " thread=[ " + threadID + " ]", e);
 
-          // null out our values in case we close the connection below
+          // close the connection and null out our values
+          if (this.conn != null) this.conn.close();
           this.conn = null;
           this.inputStream = null;
 
