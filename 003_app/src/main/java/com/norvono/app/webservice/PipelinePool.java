@@ -167,12 +167,13 @@ public class PipelinePool {
                   .toString()
                );
                // Wakes on notifyAll or after 5 s, and either way the head is rechecked and the
-               // clock refreshed. An interrupt is swallowed, which clears the thread's interrupt
-               // status.
+               // clock refreshed. An interrupt is passed on to the caller, and the finally block
+               // dequeues the thread.
                try {
                   monitor.wait(BUSY_WAIT_TIME);
-               } catch (InterruptedException ignore) {
-                  // NOTE: just go with the flow below.
+               } catch (InterruptedException ie) {
+                  // NOTE: abandon the wait and let the caller see the cancellation.
+                  throw ie;
                }//endtry
                // Check if this thread is now at the front of the line.
                if (waitQueue.get(0) == currentThread) {
@@ -324,8 +325,9 @@ public class PipelinePool {
                      }//endif
                      // Wait for busy period before allowing this thread to continue trying.
                      monitor.wait(BUSY_WAIT_TIME);
-                  } catch (InterruptedException ignore) {
-                     // Do nothing... just continue with the flow and try again below.
+                  } catch (InterruptedException ie) {
+                     // Stop retrying and let the caller see the cancellation.
+                     throw ie;
                   };//endtry
                }//endif
             }//endfor
