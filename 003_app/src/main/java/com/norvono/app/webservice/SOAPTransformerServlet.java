@@ -31,7 +31,7 @@ import org.xml.sax.InputSource;
  */
 public class SOAPTransformerServlet extends HttpServlet
 {
-  public static final String SOAP_NAMESPACE_URI="http://schemas.xmlsoap.org/soap/envelope";
+  public static final String SOAP_NAMESPACE_URI="http://schemas.xmlsoap.org/soap/envelope/";
   private static final Logger LOGGER = Logger.getLogger(SOAPTransformerServlet.class.getName());
   /*
    * (non-Javadoc)
