@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.zip.GZIPInputStream;
 
 import javax.servlet.ServletContext;
 import javax.xml.transform.Source;
@@ -549,16 +550,26 @@ implements AccessRestriction.Constants {
 						+ "url=[ " + newURL + " ].");
 				
 				// Determine text encoding of the resource.
-				final String encoding = conn.getContentEncoding();
+				final String contentType = conn.getContentType();
+				String encoding = null;
+				final int charsetIdx = (contentType == null)
+					? -1 : contentType.toLowerCase().indexOf("charset=");
+				if (charsetIdx >= 0) {
+					encoding = contentType.substring(charsetIdx + 8)
+						.split(";")[0].trim().replace("\"", "");
+				}
 				LOGGER.finest(
 					"Content encoding determined.  "
 						+ "newURL=[ " + newURL + " ], encoding=[ " + encoding
 						+ " ]");
 
 				is = conn.getInputStream();
-				// Without a reported content encoding the platform default charset is used; the
+				if ("gzip".equalsIgnoreCase(conn.getContentEncoding())) {
+					is = new GZIPInputStream(is);
+				}
+				// Without a reported charset the platform default charset is used; the
 				// classpath branch always reads UTF-8.
-				if (encoding == null) {
+				if (encoding == null || encoding.length() == 0) {
 					reader = new InputStreamReader(is);
 				} else {
 					reader = new InputStreamReader(is, encoding);
