@@ -74,7 +74,10 @@ public class CmeHttpComm {
                 try {
                     LOGGER.finer("Waiting before retrying connection to pipeline.");
                     Thread.currentThread().sleep(amt_sleep);
-                } catch(Exception ignore) {}
+                } catch(InterruptedException ie) {
+                    Thread.currentThread().interrupt();
+                    throw ie;
+                }
            }
 
             LOGGER.finer("Attempt to connect to pipeline: Attempt " + (numAttempt + 1));
@@ -149,7 +152,7 @@ public class CmeHttpComm {
                 return response;
             } catch(TransformerException ex) {
                 LOGGER.log(Level.SEVERE, "Failed to transform an XML document.", ex);
-                return null;
+                throw ex;
             } finally {
                 if(null != reader_) {
                     try {
