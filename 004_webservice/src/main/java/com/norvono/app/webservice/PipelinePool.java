@@ -1,6 +1,7 @@
 package com.norvono.app.webservice;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.net.ConnectException;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -249,10 +250,13 @@ public class PipelinePool {
             LOGGER.fine(new StringBuffer().append(
             "Thread waiting (").append(end-now).append(
             ") for priority: ").append(threadID).toString());
-            // wait releases the monitor so releasePipeline can run. An interrupt only ends this
-            // wait early, and the loop continues until the deadline.
+            // wait releases the monitor so releasePipeline can run. An interrupt ends the wait
+            // and the acquisition, keeping the thread's interrupt status set.
             monitor.wait(BUSY_WAIT_TIME);
-          } catch(InterruptedException ignore) {
+          } catch(InterruptedException ie) {
+            currentThread.interrupt();
+            throw new InterruptedIOException(
+              "Interrupted while waiting for a pipeline.");
           }
 
           /* Update current time for waiting logic. */
@@ -339,6 +343,7 @@ public class PipelinePool {
       while(receiver == null) {
         /* Release previously acquired pipeline. */
         releasePipeline(pipeline);
+        pipeline = null;
         pipeline = acquirePipeline();
         
         /* 
@@ -409,6 +414,7 @@ public class PipelinePool {
     // Lists only the handles currently in the pool, one entry per free handle. Handles held by
     // other threads are absent.
     sb.append("<SYSTEM_MESSAGES>");
+    synchronized(monitor) {
     for(Iterator iter = pipelines.iterator();iter.hasNext();) {
       Pipeline pipeline = (Pipeline)iter.next();
 
@@ -421,6 +427,7 @@ public class PipelinePool {
       sb.append("</PARAM_VALUE>");
       sb.append("</PARAM>");
       sb.append("</SYSTEM_MESSAGE>");
+    }
     }
     sb.append("</SYSTEM_MESSAGES>");
 
