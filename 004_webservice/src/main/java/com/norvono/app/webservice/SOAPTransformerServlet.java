@@ -37,7 +37,7 @@ public class SOAPTransformerServlet extends HttpServlet {
 	/* A per-thread copy of the DocumentBuilder. */
 	private ThreadLocal docBuilder = null;
 	/* The SOAP namespace URI. */
-	public static final String SOAP_NAMESPACE_URI = "http://schemas.xmlsoap.org/soap/envelope";
+	public static final String SOAP_NAMESPACE_URI = "http://schemas.xmlsoap.org/soap/envelope/";
 	/* Standard logging mechanism. */
 	private static final Logger LOGGER = Logger.getLogger(SOAPTransformerServlet.class.getName());
 	
@@ -225,12 +225,15 @@ public class SOAPTransformerServlet extends HttpServlet {
 			writer = new OutputStreamWriter(response.getOutputStream(), "UTF-8");
 			StreamResult httpResult = new StreamResult(writer);
 			responseTransformer.transform(responseSource, httpResult);
+			writer.flush();
 			LOGGER.finest("Transformed UMF response DOM and sent result directly to HTTP client.");
 		} catch(Exception e) {
 			LOGGER.log(Level.SEVERE, "Failed to handle SOAP request.", e);
-			// Every failure, including the pool's ConnectException with its pipeline state,
-			// becomes a bare 500. The details appear only in the log.
-			response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			// Every failure before the response is committed, including the pool's ConnectException
+			// with its pipeline state, becomes a bare 500. The details appear only in the log.
+			if (!response.isCommitted()) {
+				response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		}
 	}
 	
