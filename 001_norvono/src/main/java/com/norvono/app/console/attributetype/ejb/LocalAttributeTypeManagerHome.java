@@ -6,7 +6,7 @@ import javax.ejb.EJBLocalHome;
 public interface LocalAttributeTypeManagerHome extends EJBLocalHome
 {
 	/**
-	 * Must equal "java:comp/env/" followed by JNDI_COMPONENT_NAME, so change both together.
+	 * Must equal "java:comp/env/ejb/" followed by JNDI_COMPONENT_NAME, so change both together.
 	 */
 	public static final String JNDI_COMPONENT_PATH = "java:comp/env/ejb/local/AttributeTypeManager";
 	public static final String JNDI_COMPONENT_NAME = "local/AttributeTypeManager";

@@ -8,7 +8,7 @@ import javax.ejb.EJBHome;
 public interface RemoteAttributeTypeManagerHome extends EJBHome
 {
 	/**
-	 * Equals "java:comp/env/" plus JNDI_COMPONENT_NAME; keep the two in step.
+	 * Equals "java:comp/env/ejb/" plus JNDI_COMPONENT_NAME; keep the two in step.
 	 */
 	public static final String JNDI_COMPONENT_PATH = "java:comp/env/ejb/remote/AttributeTypeManager";
 	public static final String JNDI_COMPONENT_NAME = "remote/AttributeTypeManager";
