@@ -78,10 +78,10 @@ public class DefaultProviderDataAccess extends AbstractDataAccess
     } finally {
       // The ID sequencer below is built on this read-only view of the table, which is why the view
       // must be assigned first.
-      DEFAULT_LRG_VAL_TABLE = table.getView();
+      DEFAULT_LRG_VAL_TABLE = table == null ? null : table.getView();
 
       DEFAULT_LRG_VAL_ID_SEQUENCER =
-        new MaxValueSequencer(DEFAULT_LRG_VAL_TABLE,
+        table == null ? null : new MaxValueSequencer(DEFAULT_LRG_VAL_TABLE,
                               "largeValueID",
                               100000000, 1);
     }

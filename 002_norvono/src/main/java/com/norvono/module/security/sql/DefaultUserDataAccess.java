@@ -411,9 +411,9 @@ implements UserDataAccess,
         finally
         {
             USER_DETAIL_TABLE =
-                detailTable.getView();
+                detailTable == null ? null : detailTable.getView();
             USER_CREDENTIAL_TABLE =
-                credentialTable.getView();
+                credentialTable == null ? null : credentialTable.getView();
         }
     } // static
 

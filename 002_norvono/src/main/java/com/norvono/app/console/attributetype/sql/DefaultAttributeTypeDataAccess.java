@@ -64,7 +64,7 @@ public class DefaultAttributeTypeDataAccess extends AbstractDataAccess
       throw new ExceptionInInitializerError(e);
     } finally {
       // ensure that a table is initialized
-      DEFAULT_ATTRIBUTE_TYPE_TABLE = attributeTypeTable.getView();
+      DEFAULT_ATTRIBUTE_TYPE_TABLE = attributeTypeTable == null ? null : attributeTypeTable.getView();
     }
   }
 

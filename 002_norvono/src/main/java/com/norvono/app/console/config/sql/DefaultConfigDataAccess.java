@@ -82,9 +82,9 @@ public class DefaultConfigDataAccess extends AbstractDataAccess implements
       // changed after class initialization.
       table.freeze();
     } finally {
-      DEFAULT_CONFIG_TABLE = table.getView();
+      DEFAULT_CONFIG_TABLE = table == null ? null : table.getView();
       // The sequencer reads from the same frozen view that every statement here uses.
-      DEFAULT_CONFIG_ID_SEQUENCER = new MaxValueSequencer(
+      DEFAULT_CONFIG_ID_SEQUENCER = table == null ? null : new MaxValueSequencer(
           DefaultConfigDataAccess.DEFAULT_CONFIG_TABLE, "configID", 1, 1);
     }
   }

@@ -135,16 +135,16 @@ public class DefaultConfigRevisionDataAccess extends AbstractDataAccess
         }
         finally
         {
-            DEFAULT_REVISION_TABLE = revisionTable.getView();
-            DEFAULT_EDITOR_TABLE = editorTable.getView();
-            DEFAULT_ACTIVATION_TABLE = activationTable.getView();
-            DEFAULT_ACTIVATION_SCRIPT_TABLE = activationScriptTable.getView();
-            DEFAULT_IMPORT_SCRIPT_TABLE = importScriptTable.getView();
+            DEFAULT_REVISION_TABLE = revisionTable == null ? null : revisionTable.getView();
+            DEFAULT_EDITOR_TABLE = editorTable == null ? null : editorTable.getView();
+            DEFAULT_ACTIVATION_TABLE = activationTable == null ? null : activationTable.getView();
+            DEFAULT_ACTIVATION_SCRIPT_TABLE = activationScriptTable == null ? null : activationScriptTable.getView();
+            DEFAULT_IMPORT_SCRIPT_TABLE = importScriptTable == null ? null : importScriptTable.getView();
     
             // The sequencers are built over the published views, one for revisionID and one for
             // the activation sequenceID, each with the arguments 1 and 1.
-            DEFAULT_REVISION_ID_SEQUENCER = new MaxValueSequencer(DEFAULT_REVISION_TABLE, "revisionID", 1, 1);
-            DEFAULT_ACTIVATION_ID_SEQUENCER = new MaxValueSequencer(DEFAULT_ACTIVATION_TABLE, "sequenceID", 1, 1);
+            DEFAULT_REVISION_ID_SEQUENCER = revisionTable == null ? null : new MaxValueSequencer(DEFAULT_REVISION_TABLE, "revisionID", 1, 1);
+            DEFAULT_ACTIVATION_ID_SEQUENCER = activationTable == null ? null : new MaxValueSequencer(DEFAULT_ACTIVATION_TABLE, "sequenceID", 1, 1);
         }
     }
     

@@ -57,7 +57,7 @@ public class DefaultConflictRuleDataAccess extends AbstractDataAccess implements
 			// Any failure while building the table mapping aborts class initialisation.
 			throw new ExceptionInInitializerError(ex);
 		} finally {
-			DEFAULT_CONFLICT_RULE_TABLE = table.getView();
+			DEFAULT_CONFLICT_RULE_TABLE = table == null ? null : table.getView();
 		}
 	}
 

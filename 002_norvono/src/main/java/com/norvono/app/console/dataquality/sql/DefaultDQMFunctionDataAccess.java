@@ -61,7 +61,7 @@ public class DefaultDQMFunctionDataAccess
         }
         finally
         {
-            DEFAULT_DQM_FUNCTION_TABLE = result.getView();
+            DEFAULT_DQM_FUNCTION_TABLE = result == null ? null : result.getView();
         }
     }
 

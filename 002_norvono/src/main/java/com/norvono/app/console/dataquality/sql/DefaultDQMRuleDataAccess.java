@@ -87,9 +87,9 @@ public class DefaultDQMRuleDataAccess
         }
         finally
         {
-            DEFAULT_DQM_RULE_TABLE                  = base.getView();
+            DEFAULT_DQM_RULE_TABLE                  = base == null ? null : base.getView();
             
-            DEFAULT_DQM_RULE_ID_SEQUENCER           = new MaxValueSequencer(DEFAULT_DQM_RULE_TABLE, "ruleID", 1, 1);            
+            DEFAULT_DQM_RULE_ID_SEQUENCER           = base == null ? null : new MaxValueSequencer(DEFAULT_DQM_RULE_TABLE, "ruleID", 1, 1);            
         }        
     }
     

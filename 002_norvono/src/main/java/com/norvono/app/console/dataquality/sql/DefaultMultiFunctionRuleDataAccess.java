@@ -76,8 +76,8 @@ public class DefaultMultiFunctionRuleDataAccess
             multiFunctionsTable = createDefaultMultiFunctionsTable("multi_func_rule_functions");
             multiFunctionsTable.freeze();
         } finally {
-            DEFAULT_MULTI_FUNCTION_RULE_TABLE = multiFunctionRuleTable.getView();
-            DEFAULT_MULTI_FUNCTIONS_TABLE = multiFunctionsTable.getView();
+            DEFAULT_MULTI_FUNCTION_RULE_TABLE = multiFunctionRuleTable == null ? null : multiFunctionRuleTable.getView();
+            DEFAULT_MULTI_FUNCTIONS_TABLE = multiFunctionsTable == null ? null : multiFunctionsTable.getView();
         }
     }
     

@@ -63,7 +63,7 @@ public class DefaultSingleFunctionRuleDataAccess
             singleFunctionRuleTable = createDefaultSingleFunctionRuleTable("single_func_rules");
             singleFunctionRuleTable.freeze();
         } finally {
-            DEFAULT_SINGLE_FUNCTION_RULE_TABLE = singleFunctionRuleTable.getView();
+            DEFAULT_SINGLE_FUNCTION_RULE_TABLE = singleFunctionRuleTable == null ? null : singleFunctionRuleTable.getView();
         }
     }
     

@@ -163,7 +163,7 @@ public class DefaultDataSourceDataAccess
 			// instances cannot be changed afterwards.
 			toInitialize.freeze();
 		} finally {
-			DEFAULT_DATA_SOURCE_TABLE = toInitialize.getView();
+			DEFAULT_DATA_SOURCE_TABLE = toInitialize == null ? null : toInitialize.getView();
 		}
 	}
 

@@ -75,7 +75,7 @@ SQLTextFragments, SQLFunctors, SQLConditionConstants
 		}
 		finally
 		{
-			DEFAULT_DQM_MEMORY_TABLE_TABLE = (memoryTableTable.getView());
+			DEFAULT_DQM_MEMORY_TABLE_TABLE = (memoryTableTable == null ? null : memoryTableTable.getView());
 		}
 	}
 

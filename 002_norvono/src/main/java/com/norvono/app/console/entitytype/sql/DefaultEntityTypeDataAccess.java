@@ -75,7 +75,7 @@ public class DefaultEntityTypeDataAccess extends AbstractDataAccess
          t.addRestrictedUpdateProperty("entityType");
          t.freeze();
       } finally {
-         DEFAULT_ENTITY_TYPE_TABLE = t.getView();
+         DEFAULT_ENTITY_TYPE_TABLE = t == null ? null : t.getView();
       }
    }
 

@@ -69,10 +69,10 @@ public class DefaultFastMatchConfigDataAccess extends AbstractDataAccess
             e.printStackTrace();
             throw new ExceptionInInitializerError(e);
         } finally {
-            DEFAULT_FAST_MATCH_CONFIG_TABLE = fastConfigTable.getView();
+            DEFAULT_FAST_MATCH_CONFIG_TABLE = fastConfigTable == null ? null : fastConfigTable.getView();
             // The sequencer is built over the same frozen view, so the ids it produces follow that
             // table's "id" mapping.
-            DEFAULT_FAST_MATCH_CONFIG_ID_SEQUENCER = new MaxValueSequencer(DEFAULT_FAST_MATCH_CONFIG_TABLE, "id", 1, 1);
+            DEFAULT_FAST_MATCH_CONFIG_ID_SEQUENCER = fastConfigTable == null ? null : new MaxValueSequencer(DEFAULT_FAST_MATCH_CONFIG_TABLE, "id", 1, 1);
         }
     }
 

@@ -145,7 +145,7 @@ public class DefaultSegmentTableConvDataAccess extends AbstractDataAccess
       // Propagating the exception.
       throw new ExceptionInInitializerError(e);
     } finally {
-      DEFAULT_SEGMENT_TABLE_CONV_TABLE = segmentTableConvTable.getView();
+      DEFAULT_SEGMENT_TABLE_CONV_TABLE = segmentTableConvTable == null ? null : segmentTableConvTable.getView();
     }
   }
 

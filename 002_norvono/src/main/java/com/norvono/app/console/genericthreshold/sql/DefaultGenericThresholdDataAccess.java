@@ -384,7 +384,7 @@ static Class classForName(String s) {
       }
       finally{
          // Assigning here gives the blank static final a value on every path out of the block.
-         DEFAULT_GENERIC_THRESHOLD_TABLE = table.getView();
+         DEFAULT_GENERIC_THRESHOLD_TABLE = table == null ? null : table.getView();
       }
    }
 }

@@ -140,11 +140,11 @@ public class DefaultLocationDataAccess extends AbstractDataAccess implements Loc
         }
         finally
         {
-            DEFAULT_LOCATION_TABLE = defaultLocationTable.getView();
+            DEFAULT_LOCATION_TABLE = defaultLocationTable == null ? null : defaultLocationTable.getView();
             // The ID sequencer is built on the "ID" property of the shared table view. It is
             // shared by all instances through getLocationIDSequencer unless a subclass overrides
             // that method.
-            DEFAULT_LOCATION_ID_SEQUENCER = new MaxValueSequencer(DEFAULT_LOCATION_TABLE, "ID", 1, 1);
+            DEFAULT_LOCATION_ID_SEQUENCER = defaultLocationTable == null ? null : new MaxValueSequencer(DEFAULT_LOCATION_TABLE, "ID", 1, 1);
         }
     }
 

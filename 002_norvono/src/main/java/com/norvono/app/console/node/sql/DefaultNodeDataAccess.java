@@ -78,7 +78,7 @@ public class DefaultNodeDataAccess
         }
         finally
         {
-            DEFAULT_NODE_TABLE = nsst.getView();
+            DEFAULT_NODE_TABLE = nsst == null ? null : nsst.getView();
         }
     }
 

@@ -109,7 +109,7 @@ public class DefaultNumberTypeDataAccess extends AbstractDataAccess implements N
 			// table's view.
 			table.freeze();
 		} finally {
-			DEFAULT_NUMBER_TYPE_TABLE = table.getView();
+			DEFAULT_NUMBER_TYPE_TABLE = table == null ? null : table.getView();
 		}
 	}
 	

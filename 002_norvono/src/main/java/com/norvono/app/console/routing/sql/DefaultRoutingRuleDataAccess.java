@@ -59,7 +59,7 @@ public class DefaultRoutingRuleDataAccess extends AbstractDataAccess
             e.printStackTrace();
             throw new ExceptionInInitializerError(e);
         } finally {
-            DEFAULT_ROUTING_RULE_TABLE = simpleTable.getView();
+            DEFAULT_ROUTING_RULE_TABLE = simpleTable == null ? null : simpleTable.getView();
         }
     }
 

@@ -81,10 +81,10 @@ public class DefaultSeparationConfigDataAccess
         }
         finally
         {
-            DEFAULT_SEPARATION_CONFIG_TABLE = table.getView();
+            DEFAULT_SEPARATION_CONFIG_TABLE = table == null ? null : table.getView();
             // The sequencer is built on the same view, so it reads the same ID column that inserts
             // write.
-            DEFAULT_SEPARATION_CONFIG_ID_SEQUENCER = new MaxValueSequencer(DEFAULT_SEPARATION_CONFIG_TABLE, "ID", 1, 1);
+            DEFAULT_SEPARATION_CONFIG_ID_SEQUENCER = table == null ? null : new MaxValueSequencer(DEFAULT_SEPARATION_CONFIG_TABLE, "ID", 1, 1);
         }
     }
 

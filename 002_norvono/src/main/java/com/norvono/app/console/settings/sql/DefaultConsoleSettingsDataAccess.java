@@ -78,7 +78,7 @@ SQLConditionConstants
       productTypeTranslationMap.put("JITIQ", "FRAN");
     }
     finally {
-      DEFAULT_PRODUCT_VERSIONS_TABLE = defaultProductVersionsTable.getView();
+      DEFAULT_PRODUCT_VERSIONS_TABLE = defaultProductVersionsTable == null ? null : defaultProductVersionsTable.getView();
       PRODUCT_TYPE_TRANSLATION_MAP = productTypeTranslationMap;
     }
   }

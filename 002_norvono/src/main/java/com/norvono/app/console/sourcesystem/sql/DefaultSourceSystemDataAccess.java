@@ -74,10 +74,10 @@ public class DefaultSourceSystemDataAccess
 
 		finally
 		{
-			DEFAULT_SOURCE_SYSTEM_TABLE = table.getView();
+			DEFAULT_SOURCE_SYSTEM_TABLE = table == null ? null : table.getView();
 
 			DEFAULT_SOURCE_SYSTEM_ID_SEQUENCER =
-				new MaxValueSequencer(DEFAULT_SOURCE_SYSTEM_TABLE,
+				table == null ? null : new MaxValueSequencer(DEFAULT_SOURCE_SYSTEM_TABLE,
 									  "sourceSystemID", 1, 1);
 		}
 	}

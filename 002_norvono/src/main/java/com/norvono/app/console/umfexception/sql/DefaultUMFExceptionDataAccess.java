@@ -54,8 +54,8 @@ public class DefaultUMFExceptionDataAccess extends AbstractDataAccess implements
         } finally {
             // Each static final is assigned only here, in finally, so it is assigned exactly once
             // on every path through the block.
-            DEFAULT_UMFEXCEPTION_TABLE = umfExceptionTable.getView();
-            DEFAULT_UMFLOG_TABLE = umfLogTable.getView();
+            DEFAULT_UMFEXCEPTION_TABLE = umfExceptionTable == null ? null : umfExceptionTable.getView();
+            DEFAULT_UMFLOG_TABLE = umfLogTable == null ? null : umfLogTable.getView();
         }
     }
     

@@ -85,9 +85,9 @@ public class DefaultAttributeDataAccess
             }
         finally
             {
-            DEFAULT_ATTRIBUTE_TABLE = attributeTable.getView();
+            DEFAULT_ATTRIBUTE_TABLE = attributeTable == null ? null : attributeTable.getView();
             // New IDs come from this sequencer, working over the ID property of the same table.
-            DEFAULT_ATTRIBUTE_ID_SEQUENCER = new MaxValueSequencer(
+            DEFAULT_ATTRIBUTE_ID_SEQUENCER = attributeTable == null ? null : new MaxValueSequencer(
                                       DEFAULT_ATTRIBUTE_TABLE,
                                       "ID",
                                       1,

@@ -67,7 +67,7 @@ public class DefaultResolveConfigDataAccess
         }
         finally
         {
-            DEFAULT_RESOLVE_CONFIG_TABLE = resolveConfigTable.getView();
+            DEFAULT_RESOLVE_CONFIG_TABLE = resolveConfigTable == null ? null : resolveConfigTable.getView();
         }
     }
 

@@ -70,7 +70,7 @@ public class DefaultConfirmDenyDataAccess extends AbstractDataAccess
             ex.printStackTrace();
             throw new ExceptionInInitializerError(ex);
         } finally {
-            DEFAULT_CONFIRM_DENY_TABLE = tbl.getView();
+            DEFAULT_CONFIRM_DENY_TABLE = tbl == null ? null : tbl.getView();
         }
     }
 

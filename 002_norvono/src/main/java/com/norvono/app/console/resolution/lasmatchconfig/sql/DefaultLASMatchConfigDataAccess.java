@@ -540,11 +540,11 @@ public class DefaultLASMatchConfigDataAccess
 			x.printStackTrace();
 			throw new ExceptionInInitializerError(x);
 		} finally {
-			DEFAULT_LAS_MATCH_CONFIG_TABLE = lasMatchConfigTable.getView();
+			DEFAULT_LAS_MATCH_CONFIG_TABLE = lasMatchConfigTable == null ? null : lasMatchConfigTable.getView();
 
 			// Built from the published view, so it must follow the assignment above.
 			DEFAULT_LAS_MATCH_CONFIG_ID_SEQUENCER =
-					new MaxValueSequencer(
+					lasMatchConfigTable == null ? null : new MaxValueSequencer(
 							DefaultLASMatchConfigDataAccess.DEFAULT_LAS_MATCH_CONFIG_TABLE,
 							"ID",
 							1,

@@ -70,9 +70,9 @@ SQLString3DigitWriter.Constants {
       noView.freeze();
     }
     finally {
-      DEFAULT_RESOLVE_RULE_TABLE = noView.getView();
+      DEFAULT_RESOLVE_RULE_TABLE = noView == null ? null : noView.getView();
       // The sequencer reads ruleID through the same frozen view used by every statement here.
-      DEFAULT_RESOLVE_RULE_ID_SEQUENCER = new MaxValueSequencer(DEFAULT_RESOLVE_RULE_TABLE, "ruleID", 1, 1);
+      DEFAULT_RESOLVE_RULE_ID_SEQUENCER = noView == null ? null : new MaxValueSequencer(DEFAULT_RESOLVE_RULE_TABLE, "ruleID", 1, 1);
     }
   }
 
