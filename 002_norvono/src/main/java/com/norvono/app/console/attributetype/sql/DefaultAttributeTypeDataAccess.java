@@ -72,7 +72,7 @@ public class DefaultAttributeTypeDataAccess extends AbstractDataAccess
       new GenericSequencer("ATTR_TYPE_ID");
 
   /**
-   * Number of queued deletions above which the pending batch is executed
+   * Number of queued deletions at which the pending batch is executed
    * before further keys are added.
    */
   protected static final int MAX_BATCH_SIZE = 1000;
@@ -322,10 +322,10 @@ public class DefaultAttributeTypeDataAccess extends AbstractDataAccess
       // queue one deletion per key, flushing the batch when it grows too large
       Iterator iterator = attributeTypeKeys.iterator();
       while(iterator.hasNext()) {
-        // The check runs before the next key is queued, so a flush happens once 1001 deletions are
-        // pending. With 2500 keys, the batches are 1001, 1001 and then 498 in the final
+        // The check runs before the next key is queued, so a flush happens once 1000 deletions are
+        // pending. With 2500 keys, the batches are 1000, 1000 and then 500 in the final
         // executeBatch.
-        if(batchCount > MAX_BATCH_SIZE) {
+        if(batchCount >= MAX_BATCH_SIZE) {
           attributeTypeDeleter.executeBatch();
           batchCount = 0;
         }

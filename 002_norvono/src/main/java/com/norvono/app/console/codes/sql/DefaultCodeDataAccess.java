@@ -215,9 +215,9 @@ implements CodeDataAccess,
          // flush the pending deletes periodically so batches stay bounded
          Iterator i = codeKeys.iterator();
          while (i.hasNext()) {
-            // A flush runs only once more than 1000 deletes are pending. For example, 2500 keys go
-            // out as batches of 1001, 1001 and 498.
-            if (batchSize > 1000) {
+            // A flush runs once 1000 deletes are pending. For example, 2500 keys go out as
+            // batches of 1000, 1000 and 500.
+            if (batchSize >= 1000) {
                sqlDeleter.executeBatch();
                batchSize = 0;
             }

@@ -174,9 +174,9 @@ public class DefaultConflictRuleDataAccess extends AbstractDataAccess implements
 			deleter = new SQLDelete(table, new SQLWhere("conflictRuleID", EQUALS)).prepare(conn, trans);
 			revisionID.getRevisionID();
 			for (Iterator keyIter = keys.iterator(); keyIter.hasNext();) {
-				// Flushes the queued deletes once the count passes MAX_BATCH_SIZE. This keeps a
+				// Flushes the queued deletes once the count reaches MAX_BATCH_SIZE. This keeps a
 				// large key set from building one unbounded batch.
-				if (curBatch > MAX_BATCH_SIZE) {
+				if (curBatch >= MAX_BATCH_SIZE) {
 					deleter.executeBatch();
 					curBatch = 0;
 				}

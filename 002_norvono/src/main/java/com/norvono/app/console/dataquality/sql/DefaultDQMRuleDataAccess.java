@@ -497,9 +497,9 @@ public class DefaultDQMRuleDataAccess
                     key                             = (DQMRuleKey)iter.next();
             
             
-                // Queued deletes are flushed once the counter passes MAX_BATCH_SIZE, and the
+                // Queued deletes are flushed once the counter reaches MAX_BATCH_SIZE, and the
                 // counter then restarts. This bounds how many deletes are held in one batch.
-                if( partitionSize > MAX_BATCH_SIZE )
+                if( partitionSize >= MAX_BATCH_SIZE )
                 {
                     deleter.executeBatch();
                 

@@ -50,7 +50,7 @@ SQLTextFragments, SQLFunctors, SQLConditionConstants
 	protected static final SQLTable DEFAULT_DQM_MEMORY_TABLE_TABLE;
 
 	/**
-	 * Queued deletes are sent once the queue grows past this count.
+	 * Queued deletes are sent once the queue reaches this count.
 	 */
 	protected static final int MAX_BATCH_SIZE = 1000;
 
@@ -292,9 +292,9 @@ SQLTextFragments, SQLFunctors, SQLConditionConstants
 
 			for(DQMMemoryTableKey memoryTableKey : (Set<DQMMemoryTableKey>)memoryTableKeys)
 			{
-				// The check fires only when 1001 deletes are queued, so a batch holds up to 1001
-				// keys. For example, 2500 keys go out as 1001, 1001 and 498.
-				if (batchCount > MAX_BATCH_SIZE)
+				// The check fires when 1000 deletes are queued, so a batch holds up to 1000
+				// keys. For example, 2500 keys go out as 1000, 1000 and 500.
+				if (batchCount >= MAX_BATCH_SIZE)
 				{
 					del.executeBatch();
 					batchCount = 0;

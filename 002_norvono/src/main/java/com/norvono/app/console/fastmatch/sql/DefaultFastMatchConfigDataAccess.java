@@ -224,10 +224,9 @@ public class DefaultFastMatchConfigDataAccess extends AbstractDataAccess
             long revisionId = revisionKey.getRevisionID();
             for (Iterator i = matchKeys.iterator(); i.hasNext();) {
                 FastMatchConfigKey matchKey = (FastMatchConfigKey) i.next();
-                // The flush happens only once more than 1000 deletes are queued. A batch can
-                // therefore hold up to 1001 keys, and the final executeBatch below sends whatever
-                // remains.
-                if (batchCount > MAX_BATCH_SIZE) {
+                // The flush happens once 1000 deletes are queued. A batch can therefore hold up
+                // to 1000 keys, and the final executeBatch below sends whatever remains.
+                if (batchCount >= MAX_BATCH_SIZE) {
                     deleter.executeBatch();
                     batchCount = 0;
                 }

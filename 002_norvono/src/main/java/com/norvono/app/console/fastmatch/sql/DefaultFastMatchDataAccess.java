@@ -258,9 +258,9 @@ public class DefaultFastMatchDataAccess
 				// Every element must be a FastMatchKey, or the cast throws ClassCastException.
 				FastMatchKey fastMatchKey = (FastMatchKey) fastMatchKeysIter.next();
 
-				// With a limit of 1000, the queued deletes are executed once 1001 are pending,
+				// With a limit of 1000, the queued deletes are executed once 1000 are pending,
 				// before the next key is added.
-				if(batchCount > MAX_BATCH_SIZE) {
+				if(batchCount >= MAX_BATCH_SIZE) {
 					deleter.executeBatch();
 					batchCount = 0;
 				}
@@ -272,7 +272,7 @@ public class DefaultFastMatchDataAccess
 			}
 
 			// Executes whatever is still queued, since the loop only executes when the count is
-			// over the limit.
+			// at the limit.
 			deleter.executeBatch();
 
 		} finally {

@@ -357,10 +357,10 @@ public class DefaultNumberTypeDataAccess extends AbstractDataAccess implements N
 			Iterator iterator;
 			iterator = numberTypeKeys.iterator();
 			while (iterator.hasNext()) {
-				// The flush test runs before a key is added and fires only once more than
-				// MAX_BATCH_SIZE are queued, so each batch holds up to 1001 deletes; 2500 keys run
-				// as batches of 1001, 1001 and 498.
-				if(batchSize > MAX_BATCH_SIZE) {
+				// The flush test runs before a key is added and fires once MAX_BATCH_SIZE are
+				// queued, so each batch holds up to 1000 deletes; 2500 keys run as batches of
+				// 1000, 1000 and 500.
+				if(batchSize >= MAX_BATCH_SIZE) {
 					deleter.executeBatch();
 					batchSize = 0;
 					

@@ -153,10 +153,9 @@ public class DefaultUMFOutputFormatDataAccess extends AbstractDataAccess impleme
                 // Every element must be a UMFOutputFormatKey. Any other element throws
                 // ClassCastException, and batches already flushed stay executed.
                 UMFOutputFormatKey o = (UMFOutputFormatKey) iterator.next();
-                // A flush happens only once more than 1000 deletes are queued. For 2500 keys,
-                // batches of 1001 are sent twice, then 498 are sent by the final call after the
-                // loop.
-                if (batchSize > MAX_BATCH_SIZE) {
+                // A flush happens once 1000 deletes are queued. For 2500 keys, batches of 1000
+                // are sent twice, then 500 are sent by the final call after the loop.
+                if (batchSize >= MAX_BATCH_SIZE) {
                     deleter.executeBatch();
                     batchSize = 0;
                 }

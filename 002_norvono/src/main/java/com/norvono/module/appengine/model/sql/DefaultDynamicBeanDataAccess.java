@@ -56,8 +56,8 @@ public class DefaultDynamicBeanDataAccess extends AbstractDataAccess implements
       SQLTextFragments, SQLFunctors, SQLConditionConstants
 {
    /**
-    * The delete loop in deleteTypedDynamicBeans flushes once the pending count exceeds this value.
-    * Each flushed batch therefore carries up to 1001 deletes.
+    * The delete loop in deleteTypedDynamicBeans flushes once the pending count reaches this value.
+    * Each flushed batch therefore carries up to 1000 deletes.
     */
    protected static final int MAX_BATCH_SIZE = 1000;
 
@@ -395,9 +395,9 @@ public class DefaultDynamicBeanDataAccess extends AbstractDataAccess implements
          
          for (Iterator iter = identitySet.iterator(); iter.hasNext();)
          {
-            // The check runs before the next id is queued. A batch is sent when 1001 deletes are
+            // The check runs before the next id is queued. A batch is sent when 1000 deletes are
             // pending, and the remainder is sent after the loop.
-            if (batchCount > MAX_BATCH_SIZE)
+            if (batchCount >= MAX_BATCH_SIZE)
             {
                results = deleter.executeBatch();
 

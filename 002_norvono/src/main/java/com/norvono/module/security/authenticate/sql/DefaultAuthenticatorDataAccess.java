@@ -57,7 +57,7 @@ public class DefaultAuthenticatorDataAccess extends AbstractDataAccess implement
     protected static final SQLSequencer DEFAULT_SEC_USER_ID_SEQUENCER;
     protected static final SQLTable DEFAULT_SEC_USER_TABLE;
     /**
-     * Batch loops send the queued rows once more than this many are pending. Any partial batch
+     * Batch loops send the queued rows once this many are pending. Any partial batch
      * left at the end is sent after the loop.
      */
     protected static final int MAX_BATCH_SIZE = 1000; 
@@ -236,7 +236,7 @@ public class DefaultAuthenticatorDataAccess extends AbstractDataAccess implement
                     groupMember.setGroupID(groupKey.getGroupID()); 
                     // The batch is flushed before the next row is queued. batchCount counts the
                     // rows queued since the last flush.
-                    if(batchCount > MAX_BATCH_SIZE) { 
+                    if(batchCount >= MAX_BATCH_SIZE) { 
                         inserter.executeBatch(); 
                         batchCount = 0; 
                     } 
@@ -322,7 +322,7 @@ public class DefaultAuthenticatorDataAccess extends AbstractDataAccess implement
                     prepare(connection, translator); 
                 for(Iterator iterator = userKeys.iterator(); iterator.hasNext();) { 
                     UserKey userKey = (UserKey)iterator.next(); 
-                    if(batchCount > MAX_BATCH_SIZE) { 
+                    if(batchCount >= MAX_BATCH_SIZE) { 
                         updater.executeBatch(); 
                         batchCount = 0; 
                     } 
@@ -702,7 +702,7 @@ public class DefaultAuthenticatorDataAccess extends AbstractDataAccess implement
             selectResult = selector.execute(); 
             int batchCount = 0; 
             while(selectResult.next()) {
-                if(batchCount > MAX_BATCH_SIZE) { 
+                if(batchCount >= MAX_BATCH_SIZE) { 
                     updater.executeBatch(); 
                     batchCount = 0; 
                 } 

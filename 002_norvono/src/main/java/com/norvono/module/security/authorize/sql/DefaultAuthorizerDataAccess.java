@@ -374,7 +374,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
             // If next row exists.
             while (selectResult.next()) {
                 // If execute before batch end.
-                if (batchSize > MAX_BATCH_SIZE) {
+                if (batchSize >= MAX_BATCH_SIZE) {
                     // Execute batch.
                     updater.executeBatch();
                     batchSize = 0;
@@ -518,10 +518,10 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
                 // Foreach permission name.
                 for (Iterator iter = permissionNames.iterator(); iter.hasNext();) {
                     // Reset batch size when exceeding max value.
-                    if (batchSize > MAX_BATCH_SIZE) {
+                    if (batchSize >= MAX_BATCH_SIZE) {
                         // The flush check runs before a row is queued. With MAX_BATCH_SIZE at
-                        // 1000, a batch is sent when 1001 rows are pending, at the start of the
-                        // 1002nd name.
+                        // 1000, a batch is sent when 1000 rows are pending, at the start of the
+                        // 1001st name.
                         updater.executeBatch();
                         batchSize = 0;
                     }
@@ -905,11 +905,11 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
                     privilegeData.setPermName((String) iter.next());
 
                     // If execute before batch end.
-                    if (batchSize > MAX_BATCH_SIZE) {
+                    if (batchSize >= MAX_BATCH_SIZE) {
                         // Execute batch.
                         inserter.executeBatch();
                         // This is the same threshold as in denyPrivileges. The check precedes
-                        // queuing, so 1001 rows are pending when a batch is sent.
+                        // queuing, so 1000 rows are pending when a batch is sent.
                         batchSize = 0;
                     }
 
@@ -1379,7 +1379,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
             // If next row exists.
             while (selectResult.next()) {
                 // If execute before batch end.
-                if (batchSize > MAX_BATCH_SIZE) {
+                if (batchSize >= MAX_BATCH_SIZE) {
                     // Execute batch.
                     updater.executeBatch();
                     batchSize = 0;
@@ -1446,7 +1446,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
             // If next row exists.
             while (selectResult.next()) {
                 // If execute before batch end.
-                if (batchSize > MAX_BATCH_SIZE) {
+                if (batchSize >= MAX_BATCH_SIZE) {
                     // Execute batch.
                     updater.executeBatch();
                     batchSize = 0;

@@ -61,7 +61,7 @@ public class DefaultAttributeDataAccess
     protected final static SQLTable DEFAULT_ATTRIBUTE_TABLE;
     protected final static SQLSequencer DEFAULT_ATTRIBUTE_ID_SEQUENCER;
     /**
-     * Number of queued deletes past which deleteAttributes sends the pending batch.
+     * Number of queued deletes at which deleteAttributes sends the pending batch.
      */
     protected final static int MAX_BATCH_SIZE = 1000;
 
@@ -283,9 +283,9 @@ public class DefaultAttributeDataAccess
                 AttributeKey attributeKeyToDelete =
                     (AttributeKey)
                     (attributeKeysToDelete.next());
-                // Pending deletes are sent once the count passes MAX_BATCH_SIZE. This bounds how
+                // Pending deletes are sent once the count reaches MAX_BATCH_SIZE. This bounds how
                 // many deletes a single batch holds.
-                if (batchDeleteCount > BATCH_FLUSH_SIZE)
+                if (batchDeleteCount >= BATCH_FLUSH_SIZE)
                     {
                     deleter.executeBatch();
                     batchDeleteCount = 0;

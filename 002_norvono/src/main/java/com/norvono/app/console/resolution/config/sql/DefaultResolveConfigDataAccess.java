@@ -307,9 +307,9 @@ public class DefaultResolveConfigDataAccess
 
             while (iterator.hasNext())
             {
-                // Once more than MAX_BATCH_SIZE deletes are queued, they are sent before the next
+                // Once MAX_BATCH_SIZE deletes are queued, they are sent before the next
                 // key is added. Whatever is left goes out in the final executeBatch.
-                if (batchCount > MAX_BATCH_SIZE)
+                if (batchCount >= MAX_BATCH_SIZE)
                 {
                     deleter.executeBatch();
                     batchCount = 0;

@@ -253,9 +253,9 @@ public class DefaultConfirmDenyDataAccess extends AbstractDataAccess
             int revID = configRevKey.getRevisionID();
             for (Iterator i = keys.iterator(); i.hasNext();) {
 
-                // Flushes the queued deletes once more than MAX_BATCH_SIZE have been added since
+                // Flushes the queued deletes once MAX_BATCH_SIZE have been added since
                 // the last flush.
-                if (batchSize > MAX_BATCH_SIZE) {
+                if (batchSize >= MAX_BATCH_SIZE) {
                     deleter.executeBatch();
                     batchSize = 0;
                 }
