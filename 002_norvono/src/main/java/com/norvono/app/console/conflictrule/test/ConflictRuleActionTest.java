@@ -195,7 +195,7 @@ public class ConflictRuleActionTest extends ActionTest {
 
     /**
      * Returns the highest conflict-rule ID in configuration revision 1 plus one, e.g. "42" when
-     * the highest is 41. Returns null if the remote call fails.
+     * the highest is 41. If the remote call fails, the exception is printed and rethrown.
      */
     protected String getNextID() {
         String mx = null;
@@ -213,6 +213,7 @@ public class ConflictRuleActionTest extends ActionTest {
             mx = String.valueOf(remote.getMaximumConflictRuleID(credentials, configRevision) + 1);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             closeContext(ctx);
         }
@@ -222,7 +223,7 @@ public class ConflictRuleActionTest extends ActionTest {
 
     /**
      * Returns, as text, the ID of the rule described "Test Descript" in revision 1. If several
-     * match, the last one iterated wins. Returns "0" when none is found or the lookup fails.
+     * match, the last one iterated wins. Returns "0" when none is found; a failed lookup is rethrown.
      */
     protected String getTestRecId() {
         int recId = 0;
@@ -246,6 +247,7 @@ public class ConflictRuleActionTest extends ActionTest {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             closeContext(ctx);
         }

@@ -249,8 +249,8 @@ public class NumberTypeActionTest extends ActionTest {
     
     /**
      * Finds the ID of the record named TEST in config revision 1. Returns null if no such record
-     * exists or if any lookup step throws. The exception is printed and swallowed, so the calling
-     * test sends a null ID and fails later at its own asserts.
+     * exists. If any lookup step throws, the exception is printed and rethrown, so the calling
+     * test fails.
      */
     protected String getTestRecID() {
         String testRecID = null;
@@ -277,6 +277,7 @@ public class NumberTypeActionTest extends ActionTest {
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
         return testRecID;
     }

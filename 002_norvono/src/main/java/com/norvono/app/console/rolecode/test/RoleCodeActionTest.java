@@ -219,7 +219,7 @@ public class RoleCodeActionTest extends ActionTest
 
     /**
      * Highest role code ID in configuration revision 1 plus one, as text: a maximum of 41 gives
-     * "42". Any failure prints the stack trace and returns null.
+     * "42". Any failure prints the stack trace and is rethrown.
      */
     protected String getNextID()
     {
@@ -246,6 +246,7 @@ public class RoleCodeActionTest extends ActionTest
         catch (Exception ex)
         {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
 
         return nextID;
@@ -253,7 +254,7 @@ public class RoleCodeActionTest extends ActionTest
 
     /**
      * ID of the role code named "Test" in configuration revision 1, as text; with several matches
-     * the last one found wins. Returns "0" when none matches or the lookup fails before a match.
+     * the last one found wins. Returns "0" when none matches; a failed lookup fails the test.
      */
     protected String getTestRecId()
     {
@@ -293,6 +294,7 @@ public class RoleCodeActionTest extends ActionTest
         catch (Exception ex)
         {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
 
         return String.valueOf(roleCodeID);

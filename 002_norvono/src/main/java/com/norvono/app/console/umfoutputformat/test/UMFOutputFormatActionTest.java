@@ -240,8 +240,8 @@ public class UMFOutputFormatActionTest
 
     /**
      * Returns one more than the highest format ID under config revision key 1; for example, a
-     * maximum of 41 gives "42". Returns null if the lookup or remote call fails, because the
-     * exception is only printed.
+     * maximum of 41 gives "42". If the lookup or remote call fails, the exception is printed and
+     * rethrown.
      */
     protected String getNextID()
     {
@@ -264,6 +264,7 @@ public class UMFOutputFormatActionTest
         catch (Exception e)
         {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return nextID;
@@ -276,8 +277,7 @@ public class UMFOutputFormatActionTest
     protected String getTestRecId()
     {
 
-        // This is also the result when the lookup or remote call throws, because the exception is
-        // only printed.
+        // A failed lookup or remote call is rethrown, so it fails the calling test.
         String moduleKey = "0";
 
         try
@@ -310,6 +310,7 @@ public class UMFOutputFormatActionTest
         catch (Exception e)
         {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return moduleKey;

@@ -191,8 +191,8 @@ public class AttributeActionTest extends ActionTest {
 
     /**
      * Returns the ID of an attribute with priority 999 in config revision 1, as a string. With
-     * several matches, whichever the map iterates first wins. Returns null when none matches or
-     * when the lookup or remote call fails.
+     * several matches, whichever the map iterates first wins. Returns null when none matches; a
+     * failed lookup or remote call fails the calling test.
      */
     protected String getTestRecID() {
         String testRecID = null;
@@ -219,8 +219,9 @@ public class AttributeActionTest extends ActionTest {
             }
         }
         catch (Exception ex) {
-            // Exceptions are only printed, so a failure shows up later as a null record ID.
+            // Failures are printed and rethrown, so a failed lookup fails the calling test.
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
         finally {
             try {
