@@ -168,8 +168,8 @@ public class _EJSRemoteStatelessDynamicBeanManager_6bbc0b4f_Tie extends org.omg.
             // Dispatch switches on the name length first, so only names of that exact length are
             // compared with equals. A new or renamed operation must go under the case for its own
             // length, or it falls through to BAD_OPERATION. For example, "getTypedDynamicBeans"
-            // (20) + "__" + "com_norvono_core_security_UserContext" (36) + "__" +
-            // "com_norvono_core_beans_DynamicBeanType" (37) gives 97.
+            // (20) + "__" + "com_norvono_core_security_UserContext" (37) + "__" +
+            // "com_norvono_core_beans_DynamicBeanType" (38) gives 99.
             switch (method.length())
             {
                 case 6:
@@ -208,45 +208,45 @@ public class _EJSRemoteStatelessDynamicBeanManager_6bbc0b4f_Tie extends org.omg.
                     else if (method.equals("deleteTypedDynamicBean"))
                         return deleteTypedDynamicBean(in, reply); 
                     break; 
-                case 97:
+                case 99:
                     if (method.equals("getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType"))
                         return getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType(in, reply); 
                     break; 
-                case 98:
+                case 100:
                     if (method.equals("findTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType"))
                         return findTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType(in, reply); 
                     break; 
-                case 99:
+                case 101:
                     if (method.equals("countTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType"))
                         return countTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType(in, reply); 
                     break; 
-                case 100:
+                case 102:
                     if (method.equals("updateTypedDynamicBean__com_norvono_core_security_UserContext__com_norvono_core_beans_TypedDynamicBean"))
                         return updateTypedDynamicBean__com_norvono_core_security_UserContext__com_norvono_core_beans_TypedDynamicBean(in, reply); 
                     break; 
-                case 109:
+                case 111:
                     if (method.equals("updateTypedDynamicBean__com_norvono_core_security_UserContext__com_norvono_core_beans_TypedDynamicBean__boolean"))
                         return updateTypedDynamicBean__com_norvono_core_security_UserContext__com_norvono_core_beans_TypedDynamicBean__boolean(in, reply); 
                     break; 
-                case 112:
+                case 114:
                     if (method.equals("getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_Map"))
                         return getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_Map(in, reply); 
                     break; 
-                case 113:
+                case 115:
                     if (method.equals("getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_List"))
                         return getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_List(in, reply); 
                     else if (method.equals("findTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_Map"))
                         return findTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_Map(in, reply); 
                     break; 
-                case 114:
+                case 116:
                     if (method.equals("findTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_List"))
                         return findTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_List(in, reply); 
                     else if (method.equals("countTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_Map"))
                         return countTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_Map(in, reply); 
                     break; 
-                // Three names of length 115 share this case. The Set and Map delete overloads
+                // Three names of length 117 share this case. The Set and Map delete overloads
                 // differ only in their last type segment, which has the same length for both.
-                case 115:
+                case 117:
                     if (method.equals("countTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_List"))
                         return countTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_List(in, reply); 
                     else if (method.equals("deleteTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_Set"))
@@ -254,81 +254,81 @@ public class _EJSRemoteStatelessDynamicBeanManager_6bbc0b4f_Tie extends org.omg.
                     else if (method.equals("deleteTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_Map"))
                         return deleteTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_Map(in, reply); 
                     break; 
-                case 116:
+                case 118:
                     if (method.equals("updateTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_TypedDynamicBean__java_util_Map"))
                         return updateTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_TypedDynamicBean__java_util_Map(in, reply); 
                     else if (method.equals("deleteTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_List"))
                         return deleteTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_List(in, reply); 
                     break; 
-                case 117:
+                case 119:
                     if (method.equals("getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue"))
                         return getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue(in, reply); 
                     else if (method.equals("updateTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_TypedDynamicBean__java_util_List"))
                         return updateTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_TypedDynamicBean__java_util_List(in, reply); 
                     break; 
-                case 125:
+                case 127:
                     if (method.equals("updateTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_TypedDynamicBean__boolean__java_util_Map"))
                         return updateTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_TypedDynamicBean__boolean__java_util_Map(in, reply); 
                     break; 
-                case 126:
+                case 128:
                     if (method.equals("updateTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_TypedDynamicBean__boolean__java_util_List"))
                         return updateTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_TypedDynamicBean__boolean__java_util_List(in, reply); 
                     break; 
-                case 127:
+                case 129:
                     if (method.equals("getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_Map__java_util_Map"))
                         return getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_Map__java_util_Map(in, reply); 
                     break; 
-                case 128:
+                case 130:
                     if (method.equals("getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_List__java_util_Map"))
                         return getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__java_util_List__java_util_Map(in, reply); 
                     break; 
-                case 132:
+                case 134:
                     if (method.equals("getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_util_Map"))
                         return getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_util_Map(in, reply); 
                     break; 
-                case 133:
+                case 135:
                     if (method.equals("getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_util_List"))
                         return getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_util_List(in, reply); 
                     break; 
-                case 135:
+                case 137:
                     if (method.equals("getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_lang_Object"))
                         return getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_lang_Object(in, reply); 
                     break; 
-                case 136:
+                case 138:
                     if (method.equals("findTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_lang_Object"))
                         return findTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_lang_Object(in, reply); 
                     break; 
-                case 137:
+                case 139:
                     if (method.equals("countTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_lang_Object"))
                         return countTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_lang_Object(in, reply); 
                     break; 
-                case 138:
+                case 140:
                     if (method.equals("deleteTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_lang_Object"))
                         return deleteTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_lang_Object(in, reply); 
                     break; 
-                case 139:
+                case 141:
                     if (method.equals("updateTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_TypedDynamicBean__CORBA_WStringValue__java_lang_Object"))
                         return updateTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_TypedDynamicBean__CORBA_WStringValue__java_lang_Object(in, reply); 
                     break; 
-                case 147:
+                case 149:
                     if (method.equals("getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_util_Map__java_util_Map"))
                         return getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_util_Map__java_util_Map(in, reply); 
                     break; 
-                case 148:
+                case 150:
                     if (method.equals("getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_util_List__java_util_Map"))
                         return getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_util_List__java_util_Map(in, reply); 
                     else if (method.equals("updateTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_TypedDynamicBean__CORBA_WStringValue__boolean__java_lang_Object"))
                         return updateTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_TypedDynamicBean__CORBA_WStringValue__boolean__java_lang_Object(in, reply); 
                     break; 
-                case 150:
+                case 152:
                     if (method.equals("getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_lang_Object__java_util_Map"))
                         return getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__java_lang_Object__java_util_Map(in, reply); 
                     break; 
-                case 155:
+                case 157:
                     if (method.equals("getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__CORBA_WStringValue__java_lang_Object"))
                         return getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__CORBA_WStringValue__java_lang_Object(in, reply); 
                     break; 
-                case 170:
+                case 172:
                     if (method.equals("getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__CORBA_WStringValue__java_lang_Object__java_util_Map"))
                         return getTypedDynamicBeans__com_norvono_core_security_UserContext__com_norvono_core_beans_DynamicBeanType__CORBA_WStringValue__CORBA_WStringValue__java_lang_Object__java_util_Map(in, reply); 
                     break; 
