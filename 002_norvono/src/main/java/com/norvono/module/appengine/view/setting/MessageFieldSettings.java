@@ -329,7 +329,7 @@ public class MessageFieldSettings extends AbstractFieldTypeSettings
 	 */
 	public String toString()
 	{
-		return new StringBuffer().append(super.toString()).append(" ], resourceKey=[ ").append(getResourceKey()).append(" ], formatPassCount=[ ").append(getFormatPassCount()).append(" ], formatPropertyKeys=[ ").append(getFormatPropertyKeys()).append(" ]").toString();
+		return new StringBuffer().append(super.toString()).append(", resourceKey=[ ").append(getResourceKey()).append(" ], formatPassCount=[ ").append(getFormatPassCount()).append(" ], formatPropertyKeys=[ ").append(getFormatPropertyKeys()).append(" ]").toString();
 	}
 
 ///// AbstractFieldTypeSettings Methods ///////////////////////////////
