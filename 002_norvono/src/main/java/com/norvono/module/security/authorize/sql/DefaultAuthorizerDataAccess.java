@@ -1327,7 +1327,8 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
             updateColumns.add("auditID");
             updateColumns.add("deletedOn");
             // The group row takes getGroupAuditID, the highest audit ID stored for the group plus
-            // one. The member and privilege rows below each take their own stored value plus one.
+            // one, and each member row the same over its user and group pair. The privilege rows
+            // below each take their own stored value plus one.
             SQLUpdate sqlUpdate = new SQLUpdate(DEFAULT_SEC_GROUP_TABLE, new SQLColumns(updateColumns), false,
                     new SQLWhere("groupID", SQLBinaryCondition.EQUALS));
 
@@ -1360,7 +1361,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
             // Create SQL Selector.
             updateColumns.clear();
             updateColumns.add("memberID");
-            updateColumns.add("auditID");
+            updateColumns.add("userID");
             // Member rows are selected by groupID but updated by memberID, with one batched update
             // per active member.
             SQLSelect sqlSelect = new SQLSelect(new SQLSelectColumns(updateColumns), new SQLFrom(DEFAULT_SEC_GROUP_MEMBER_TABLE), new SQLWhere(
@@ -1388,11 +1389,8 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
                 // Retrieve search ID.
                 searchID = (Long) selectResult.read("memberID");
 
-                // Retrieve Audit ID.
-                Long auditID = (Long) selectResult.read("auditID");
-
                 // Bind AuditID
-                updater.values("auditID", auditID + 1);
+                updater.values("auditID", getGroupMemberAuditID(connection, (Long) selectResult.read("userID"), actualValue));
 
                 // Bind deleted on.
                 updater.values("deletedOn", new Date());
@@ -1618,6 +1616,32 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
             SQLUtilities.close(selector);
         }
         // Return.
+        return result + 1;
+    }
+
+    /**
+     * Returns one more than the largest audit ID of any membership row for this user and group,
+     * live or retired, as the authenticator's expelUser uses.
+     */
+    protected long getGroupMemberAuditID(Connection connection, Long userID, GroupKey groupKey) throws SQLException {
+        long result = 0L;
+        SQLSelector selector = null;
+        SQLSelectResult selectResult = null;
+        try {
+            selector = new SQLSelect(new SQLSelectColumns("maxAuditID", SQLFunctors.MAX.of("auditID"), SQLReaders.LONG_READER),
+                    new SQLFrom(DEFAULT_SEC_GROUP_MEMBER_TABLE), new SQLWhere("userID", SQLBinaryCondition.EQUALS).and(
+                            "groupID", SQLBinaryCondition.EQUALS)).prepare(connection, getTranslator());
+            selector.criteria(0, userID);
+            selector.criteria(1, groupKey.getGroupID());
+            selectResult = selector.execute();
+            if (selectResult.next() && selectResult.read("maxAuditID") != null) {
+                result = (Long) selectResult.read("maxAuditID");
+            }
+        }
+        finally {
+            SQLUtilities.close(selectResult);
+            SQLUtilities.close(selector);
+        }
         return result + 1;
     }
 
