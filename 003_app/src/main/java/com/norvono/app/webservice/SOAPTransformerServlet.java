@@ -156,14 +156,16 @@ public class SOAPTransformerServlet extends HttpServlet
       writer = new OutputStreamWriter(response.getOutputStream(), "UTF-8");
       StreamResult httpResult = new StreamResult(writer);
       responseTransformer.transform(responseSource, httpResult);
+      writer.flush();
       LOGGER.finest("Transformed UMF response DOM and sent result directly to HTTP client.");
     }
     catch (Exception e)
     {
       LOGGER.log(Level.SEVERE,"Failed to handle SOAP request.", e);
-      // Every failure, including a missing or duplicated Body, is answered with a bare 500 and no
-      // detail.
-      response.sendError(500);
+      // Every failure before the response is committed, including a missing or duplicated Body,
+      // is answered with a bare 500 and no detail.
+      if (!response.isCommitted())
+        response.sendError(500);
     }
   }
 }
