@@ -15,6 +15,8 @@ import com.norvono.module.appengine.model.ejb.DynamicBeanManager;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.BeforeClass;
@@ -72,6 +74,26 @@ public class DynamicBeanManagerTest {
         assertFalse(manager.findBeans(ctx, type, true).contains(first));
         assertEquals(1, manager.deleteBeans(ctx, type, Collections.singleton(second), false));
         assertEquals(0, manager.countBeans(ctx, type, "groupID", second, true));
+    }
+
+    /** A NOT_IN may open the filter; an IN opening a later filter map is ANDed with the rest of that map. */
+    @Test
+    public void filterMapsWithInAndNotIn() throws Exception {
+        DynamicBeanManager manager = new DynamicBeanManager();
+        UserContext ctx = new SimpleUserContext("tester");
+        DynamicBeanType type = DynamicBeanType.forName("default.sec_group");
+        long a = manager.createBean(ctx, group(type, "in-a"));
+        long b = manager.createBean(ctx, group(type, "in-b"));
+        Map notIn = new LinkedHashMap();
+        notIn.put("groupName", new String[] {"in-a"});
+        notIn.put("#groupName", "NOT_IN");
+        notIn.put("groupID", Long.valueOf(b));
+        assertEquals(1, manager.countBeans(ctx, type, Collections.singletonList(notIn)));
+        Map in = new LinkedHashMap();
+        in.put("groupName", new String[] {"in-a", "in-b"});
+        in.put("#groupName", "IN");
+        in.put("groupID", Long.valueOf(a));
+        assertEquals(1, manager.countBeans(ctx, type, Arrays.asList(new Map[] {Collections.singletonMap("groupName", "in-none"), in})));
     }
 
 }

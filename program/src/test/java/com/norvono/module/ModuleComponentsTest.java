@@ -48,6 +48,13 @@ public class ModuleComponentsTest {
             "INSERT INTO factory_obj_param_val VALUES ('action', 'save', 'JAVA_SCRIPT_CODE', 2, 'N', ');')",
             "INSERT INTO factory_obj_param VALUES ('action', 'save', 'ACTION_NAME', NULL, 'java.lang.String', 'MERGE')",
             "INSERT INTO factory_obj_param_val VALUES ('action', 'save', 'ACTION_NAME', 1, 'N', 'save')",
+            "INSERT INTO factory_object VALUES ('action', 'open', 'js')",
+            "INSERT INTO factory_obj_param VALUES ('action', 'open', 'JAVA_SCRIPT_CODE', NULL, 'java.lang.String', 'MERGE')",
+            "INSERT INTO factory_obj_param_val VALUES ('action', 'open', 'JAVA_SCRIPT_CODE', 1, 'N', 'open(')",
+            "INSERT INTO factory_obj_param_val VALUES ('action', 'open', 'JAVA_SCRIPT_CODE', 2, 'Y', NULL)",
+            "INSERT INTO factory_obj_param_val_xl VALUES ('action', 'open', 'JAVA_SCRIPT_CODE', 2, ');')",
+            "INSERT INTO factory_obj_param VALUES ('action', 'open', 'ACTION_NAME', NULL, 'java.lang.String', 'MERGE')",
+            "INSERT INTO factory_obj_param_val VALUES ('action', 'open', 'ACTION_NAME', 1, 'N', 'open')",
         });
     }
 
@@ -82,5 +89,15 @@ public class ModuleComponentsTest {
         FactoryJavaScriptActionDescriptor action = (FactoryJavaScriptActionDescriptor)
                 ObjectFactory.getFactoryObject("action", "save", FactoryJavaScriptActionDescriptor.class);
         assertEquals("save();", action.getJavaScriptCode());
+    }
+
+    /**
+     * A parameter value flagged as large comes from the large-value table.
+     */
+    @Test
+    public void factoryObjectReadsLargeValues() throws Exception {
+        FactoryJavaScriptActionDescriptor action = (FactoryJavaScriptActionDescriptor)
+                ObjectFactory.getFactoryObject("action", "open", FactoryJavaScriptActionDescriptor.class);
+        assertEquals("open();", action.getJavaScriptCode());
     }
 }

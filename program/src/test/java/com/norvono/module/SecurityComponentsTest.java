@@ -22,8 +22,12 @@ import com.norvono.module.security.policy.ejb.SecurityPolicyManager;
 
 import java.io.FilePermission;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -120,6 +124,52 @@ public class SecurityComponentsTest {
         assertFalse(new Authorizer().denyPrivilege(CTX, noGroup, "read.file"));
         assertTrue(new Authorizer().retireGroup(CTX, noGroup));
         assertTrue(new Authenticator().retireUser(CTX, new UserKey(999999)));
+    }
+
+    /**
+     * A membership expelled and enrolled again is retired, with its user or with its group, under
+     * an audit ID of its own, not the 1 that its expulsion already took.
+     */
+    @Test
+    public void retiredMembershipsKeepDistinctAuditIDs() throws Exception {
+        Authenticator authenticator = new Authenticator();
+        Authorizer authorizer = new Authorizer();
+        GroupData group = (GroupData) GroupData.FACTORY.create();
+        group.setGroupName("club");
+        GroupKey club = authorizer.createGroup(CTX, group);
+        UserKey[] users = new UserKey[2];
+        for (int i = 0; i < users.length; i++) {
+            UserData user = (UserData) UserData.FACTORY.create();
+            user.setUserName("member" + i);
+            user.setFirstName("Mel");
+            user.setLastName("Ray");
+            users[i] = authenticator.createUser(CTX, user);
+            assertTrue(authenticator.enrollUser(CTX, club, users[i]));
+            assertTrue(authenticator.expelUser(CTX, club, users[i]));
+            assertTrue(authenticator.enrollUser(CTX, club, users[i]));
+        }
+        assertTrue(authenticator.retireUser(CTX, users[0]));
+        assertTrue(authorizer.retireGroup(CTX, club));
+        assertEquals("[1, 2]", auditIDs(users[0]));
+        assertEquals("[1, 2]", auditIDs(users[1]));
+    }
+
+    private static String auditIDs(UserKey user) throws Exception {
+        Connection connection = ConnectionFactory.getConnection("default");
+        try {
+            PreparedStatement statement = connection.prepareStatement(
+                    "SELECT audit_id FROM sec_group_member WHERE user_id = ? ORDER BY audit_id");
+            statement.setLong(1, user.getUserID());
+            ResultSet rows = statement.executeQuery();
+            List ids = new ArrayList();
+            while (rows.next()) {
+                ids.add(Long.valueOf(rows.getLong(1)));
+            }
+            statement.close();
+            return ids.toString();
+        } finally {
+            connection.close();
+        }
     }
 
     private static SecurityPolicy policy() throws Exception {

@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Properties;
 
@@ -59,6 +60,25 @@ public class SNMPUtilTest {
         assertEquals(BigInteger.valueOf(415), m.tpm);
         assertNull(m.recordCnt);
         assertEquals(new BigDecimal(12), util.getNodeTPS(101));
+    }
+
+    @Test
+    public void overviewSkipsRowsOfPidWithoutName() throws Exception {
+        // Pid 303 has TPS and TPM rows but no name row, e.g. a node started between the walks.
+        Properties values = new Properties();
+        values.setProperty("1.3.6.1.4.1.20989.1.139.101", "Loader");
+        values.setProperty("1.3.6.1.4.1.20989.1.141.303", "9");
+        values.setProperty("1.3.6.1.4.1.20989.1.142.303", "60");
+        values.setProperty("1.3.6.1.4.1.20989.1.143.303", "1");
+        SNMPAgent started = new SNMPAgent(InetAddress.getLoopbackAddress(), 0, "public", values);
+        SNMPUtil other = new SNMPUtil();
+        try {
+            other.connect(0, InetAddress.getLoopbackAddress(), started.getPort(), "public");
+            assertEquals(Collections.singleton("Loader"), other.getNodeStatisticsOverview().keySet());
+        } finally {
+            other.close();
+            started.close();
+        }
     }
 
     @Test

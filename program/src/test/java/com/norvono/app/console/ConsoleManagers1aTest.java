@@ -29,6 +29,10 @@ import com.norvono.app.console.dataquality.DQMFunctionKey;
 import com.norvono.app.console.dataquality.DQMRuleData;
 import com.norvono.app.console.dataquality.DQMRuleKey;
 import com.norvono.app.console.dataquality.DQMRuleOrderWeightInUseException;
+import com.norvono.app.console.dataquality.MultiFunctionRuleData;
+import com.norvono.app.console.dataquality.MultiFunctionRuleKey;
+import com.norvono.app.console.dataquality.MultiFunctionValidation;
+import com.norvono.app.console.dataquality.ViolationScope;
 import com.norvono.app.console.dataquality.ejb.DQMFunctionManager;
 import com.norvono.app.console.dataquality.ejb.DQMRuleManager;
 import com.norvono.app.console.dataquality.ejb.DQMValidationManager;
@@ -47,7 +51,9 @@ import com.norvono.core.naming.NamingUtilities;
 import com.norvono.core.sql.connect.ConnectionFactory;
 
 import java.sql.Connection;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -201,6 +207,25 @@ public class ConsoleManagers1aTest {
         DQMValidationManager validation = new DQMValidationManager();
         assertTrue(validation.getSingleFunctionRules().isEmpty());
         assertNotNull(validation.getValidator());
+    }
+
+    @Test
+    public void multiFunctionRulesSkipOrphanRowsAndFirstHoldsForARepeatedFunction() throws Exception {
+        sql("INSERT INTO multi_func_rules (rule_id, validation, scope, error_level) VALUES (1, 'FIRST', 'MEMHEAD', 'ERROR')");
+        sql("INSERT INTO multi_func_rule_functions (rule_id, func_num, order_num) VALUES (1, 5, 1)");
+        sql("INSERT INTO multi_func_rule_functions (rule_id, func_num, order_num) VALUES (2, 7, 1)");
+        MultiFunctionRuleData rule = (MultiFunctionRuleData) new DQMValidationManager().getMultiFunctionRules()
+                .get(new MultiFunctionRuleKey(1));
+        assertEquals(Collections.singleton(Integer.valueOf(5)), rule.getFunctionNumbers());
+        List rules = new ArrayList();
+        int[] functions = {5, 5, 7};
+        for (int i = 0; i < functions.length; i++) {
+            DQMRuleData data = (DQMRuleData) DQMRuleData.FACTORY.create();
+            data.setFunctionNumber(functions[i]);
+            data.setOrderWeight(i + 1);
+            rules.add(data);
+        }
+        assertNull(MultiFunctionValidation.FIRST.validate(rule, new ViolationScope("MEMHEAD"), rules));
     }
 
     @Test

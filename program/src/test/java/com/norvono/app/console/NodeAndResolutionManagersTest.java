@@ -130,6 +130,16 @@ public class NodeAndResolutionManagersTest {
     }
 
     @Test
+    public void numberTypeWithoutWeights() throws Exception {
+        sql("INSERT INTO num_type (num_type_id, num_type, unique_flag, match_criteria, rec_stat, keep_hist)"
+                + " VALUES (91, 'TAX_ID', 'N', 'N', 'A', 'N')");
+        NumberTypeManager manager = new NumberTypeManager();
+        NumberTypeKey key = new NumberTypeKey(91);
+        assertEquals("TAX_ID", manager.getNumberType(null, REV, key).getNumberType());
+        manager.deleteNumberType(null, REV, key);
+    }
+
+    @Test
     public void attributes() throws Exception {
         AttributeManager manager = new AttributeManager();
         AttributeData data = (AttributeData) AttributeData.FACTORY.create();

@@ -1,5 +1,6 @@
 package com.norvono.app.webservice;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -9,11 +10,14 @@ import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.ServerSocket;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.rmi.RemoteException;
 import java.util.Collections;
 import java.util.Iterator;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -96,6 +100,22 @@ public class WebServiceTest {
         assertEquals(500, post(base + "/soap/SRDWebService", "<s:Envelope>no body").getResponseCode());
         // Well-formed, but no operation of the service.
         assertEquals(500, post(base + "/soap/SRDWebService", "<Envelope><Body><unknownOperation/></Body></Envelope>").getResponseCode());
+    }
+
+    @Test(timeout = 10000)
+    public void pipelineReadTimesOutOnSilentServer() throws Exception {
+        // The server takes the request but never answers: the read timeout (500 ms) ends the wait.
+        ServerSocket silent = new ServerSocket(0);
+        try {
+            PipelinePool pool = new PipelinePool(Collections.singletonList(
+                new PipelineURL("localhost", silent.getLocalPort(), "/pipeline", 1, 500, 0)));
+            pool.process(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(
+                new ByteArrayInputStream("<UMF_ENTITY/>".getBytes("UTF-8"))));
+            fail("a response without a reply");
+        } catch (SocketTimeoutException expected) {
+        } finally {
+            silent.close();
+        }
     }
 
     @Test

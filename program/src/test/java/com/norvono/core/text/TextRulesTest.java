@@ -10,6 +10,7 @@ import com.norvono.core.factory.spi.FactoryObjectKey;
 import com.norvono.core.text.parser.ObjectParser;
 import com.norvono.core.text.parser.ObjectParserFactory;
 import com.norvono.module.appengine.view.setting.CategoryListFieldSettings;
+import com.norvono.module.appengine.view.setting.NumberFieldSettings;
 
 import org.junit.Test;
 
@@ -46,6 +47,13 @@ public class TextRulesTest
         assertEquals( 3, tokens.length );
         assertEquals( "a:b\\c", tokens[0] );
         assertEquals( "", tokens[2] );
+    }
+
+    @Test
+    public void numberSettingsWithoutRangeRoundTrip()
+    {
+        String text = NumberFieldSettings.DEFAULT_INSTANCE.encode();
+        assertEquals( text, NumberFieldSettings.parse( text ).encode() );
     }
 
     @Test

@@ -15,12 +15,15 @@ import java.net.URI;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.security.auth.Subject;
 import javax.security.auth.callback.Callback;
 import javax.security.auth.callback.CallbackHandler;
 import javax.security.auth.callback.NameCallback;
 import javax.security.auth.callback.PasswordCallback;
+import javax.security.auth.login.AppConfigurationEntry;
 import javax.security.auth.login.Configuration;
 import javax.security.auth.login.LoginContext;
 import javax.security.auth.login.LoginException;
@@ -85,6 +88,28 @@ public class LoginModulesTest {
     }
 
     @Test
+    public void fileLoginWithEscapedFileURLs() throws Exception {
+        File home = folder.newFolder("settings dir");
+        File pwd = new File(home, "console-passwords.properties");
+        File prn = new File(home, "console-principals.properties");
+        new FileOutputStream(pwd).close();
+        new FileOutputStream(prn).close();
+        FixedFilePasswordManager.main(new String[] {pwd.getPath(), prn.getPath(), "-a", "dave"});
+        Map<String, String> options = new HashMap<String, String>();
+        options.put(FixedLoginModule.PASSWORD_URL_KEY, pwd.toURI().toString()); // .../settings%20dir/...
+        options.put(FixedLoginModule.PRINCIPAL_URL_KEY, prn.toURI().toString());
+        final AppConfigurationEntry[] entries = {new AppConfigurationEntry(FixedLoginModule.class.getName(),
+                AppConfigurationEntry.LoginModuleControlFlag.REQUIRED, options)};
+        Configuration escaped = new Configuration() {
+            public AppConfigurationEntry[] getAppConfigurationEntry(String name) {
+                return entries;
+            }
+        };
+        UserCredentials credentials = credentials(login(escaped, "ConsoleFile", "dave", "dave"));
+        assertNotNull(credentials.getPasswordChanger().changePassword("dave", "dave", "s3cret!"));
+    }
+
+    @Test
     public void sqlLoginThroughTheSecurityManager() throws Exception {
         Main.start();
         Connection connection = ConnectionFactory.getConnection("pipeline");
@@ -108,7 +133,12 @@ public class LoginModulesTest {
         assertEquals("anyone", credentials(subject).getUserName());
     }
 
-    private static Subject login(String name, final String user, final String password) throws LoginException {
+    private static Subject login(String name, String user, String password) throws LoginException {
+        return login(config, name, user, password);
+    }
+
+    private static Subject login(Configuration config, String name, final String user, final String password)
+            throws LoginException {
         CallbackHandler handler = new CallbackHandler() {
             public void handle(Callback[] callbacks) {
                 ((NameCallback) callbacks[0]).setName(user);

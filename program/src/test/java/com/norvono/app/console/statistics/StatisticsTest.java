@@ -60,6 +60,23 @@ public class StatisticsTest {
     }
 
     @Test
+    public void cancellingAnOldTaskLeavesTheNewOne() throws Exception {
+        JdbcDataSource ds = new JdbcDataSource();
+        ds.setURL("jdbc:h2:mem:pipeline;MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE");
+        ds.setUser("sa");
+        ds.setPassword("sa");
+        UpdateStatisticsTask old = UpdateStatisticsTask.getInstance(ds);
+        old.cancel();
+        UpdateStatisticsTask task = UpdateStatisticsTask.getInstance(ds);
+        try {
+            old.cancel();
+            assertSame(task, UpdateStatisticsTask.getInstance(ds));
+        } finally {
+            task.cancel();
+        }
+    }
+
+    @Test
     public void statDataKeepsTheNewest60PointsOfAName() throws Exception {
         StatDataDAO dao = new StatDataDAO("statistics");
         long start = System.currentTimeMillis() - 100000;

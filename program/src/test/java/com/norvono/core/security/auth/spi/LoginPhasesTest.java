@@ -72,6 +72,34 @@ public class LoginPhasesTest
         assertTrue( subject.getPrincipals().isEmpty() );
     }
 
+    @Test
+    public void abortAfterFailedCommitTakesThePrincipalsBack()
+        throws LoginException
+    {
+        Subject subject = new Subject();
+        DummyLoginModule module = new DummyLoginModule()
+        {
+            protected void doCommit()
+                throws LoginException
+            {
+                super.doCommit();
+                throw new LoginException( "commit failed" );
+            }
+        };
+        module.initialize( subject, handler( "alice", "secret" ), new HashMap(), new HashMap() );
+        assertTrue( module.login() );
+        try
+        {
+            module.commit();
+            fail( "commit passed" );
+        }
+        catch ( LoginException expected )
+        {
+        }
+        assertTrue( module.abort() );
+        assertFalse( subject.getPrincipals().contains( ConsolePrincipal.SUPER_USER ) );
+    }
+
     private static CallbackHandler handler( final String name, final String password )
     {
         return new CallbackHandler()
