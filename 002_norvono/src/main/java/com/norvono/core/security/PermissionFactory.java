@@ -29,14 +29,14 @@ public final class PermissionFactory
                                                  PERMISSION_PROVIDER_PROPERTY_BASE,
                                                  PERMISSION_PROPERTIES_FILE );
         // as the other factories: when the reset says so, start from no providers
-        boolean ok = true;
+        boolean defaultsNeeded = true;
         try
         {
-            ok = PROVIDER_LIST.resetServiceProviders( null );
+            defaultsNeeded = PROVIDER_LIST.resetServiceProviders( null );
         }
         finally
         {
-            if ( ok )
+            if ( defaultsNeeded )
                 PROVIDER_LIST.resetServiceProviders( null, new PermissionProvider[0] );
         }
     }

@@ -30,12 +30,12 @@ public final class SQLTableFactory {
                                                 SQL_TABLE_PROPERTIES_FILE);
         // As in the other factories: with nothing configured, or when the configuration fails,
         // the list is left empty (and a failure still propagates).
-        boolean ok = true;
+        boolean defaultsNeeded = true;
         try {
-            ok = PROVIDER_LIST.resetServiceProviders(null);
+            defaultsNeeded = PROVIDER_LIST.resetServiceProviders(null);
         }
         finally {
-            if (ok) {
+            if (defaultsNeeded) {
                 PROVIDER_LIST.resetServiceProviders(null, new SQLTableProvider[0]);
             }
         }

@@ -36,19 +36,19 @@ public final class SQLScriptFactory implements CoreConstants
                                                SQL_SCRIPT_PROVIDER_PROPERTY_BASE,
                                                SQL_SCRIPT_PROPERTIES_FILE );
 
-      // ok starts true so that, if the reset throws, the finally block still installs the empty
-      // array. The exception then still propagates out of the initializer.
-      boolean ok = true;
+      // defaultsNeeded starts true so that, if the reset throws, the finally block still installs
+      // the empty array. The exception then still propagates out of the initializer.
+      boolean defaultsNeeded = true;
 
       try
       {
          // Try to reset the provider list to the default...
-         ok = PROVIDER_LIST.resetServiceProviders( null );
+         defaultsNeeded = PROVIDER_LIST.resetServiceProviders( null );
       }
       finally
       // If we failed in any way, ensure that at least the provider list is reset to a zero size array
       {
-         if ( ok )
+         if ( defaultsNeeded )
          {
             final SQLScriptProvider[] providers = new SQLScriptProvider[0];
             PROVIDER_LIST.resetServiceProviders( null, providers );
