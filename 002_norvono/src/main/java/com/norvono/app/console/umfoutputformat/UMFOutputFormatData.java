@@ -11,10 +11,10 @@ public interface UMFOutputFormatData extends DynamicBean, Serializable {
      * FACTORY builds proxies for this interface. The interface class is looked up through the
      * helper once and cached in its static field.
      */
-    BeanProxyFactory FACTORY = new SimpleBeanProxyFactory((UMFOutputFormatData$1.umfOutputFormatDataClass == null
-            ? (UMFOutputFormatData$1.umfOutputFormatDataClass = UMFOutputFormatData$1.classForName(
+    BeanProxyFactory FACTORY = new SimpleBeanProxyFactory((UMFOutputFormatDataClasses.umfOutputFormatDataClass == null
+            ? (UMFOutputFormatDataClasses.umfOutputFormatDataClass = UMFOutputFormatDataClasses.classForName(
                     "com.norvono.app.console.umfoutputformat.UMFOutputFormatData"))
-            : UMFOutputFormatData$1.umfOutputFormatDataClass));
+            : UMFOutputFormatDataClasses.umfOutputFormatDataClass));
     
     int getFormatID();
     String getFormatCode();

@@ -1,6 +1,6 @@
 package com.norvono.app.console.umfoutputformat;
 
-class UMFOutputFormatData$1 {
+class UMFOutputFormatDataClasses {
 
     static Class umfOutputFormatDataClass;
 
