@@ -1,6 +1,8 @@
 package com.norvono.module.security.permission.ejb;
 
 import com.norvono.core.CoreUtilities;
+import com.norvono.core.cache.CachedValue;
+import com.norvono.core.cache.SimpleCachedValue;
 import com.norvono.core.cache.ThreadLocalCache;
 import com.norvono.core.ejb.AbstractStatelessSessionBean;
 import com.norvono.core.exception.ExceptionUtilities;
@@ -28,8 +30,17 @@ public class PermissionManagerBean extends AbstractStatelessSessionBean {
     /** Calls on this proxy go to the session context of the current call (see getPermission). */
     private static final SessionContext GLOBAL_EJB_CONTEXT = (SessionContext) ReflectionUtilities.newThreadLocalProxy(SessionContext.class);
 
-    /** The existing class PermissionManagerBean$1, so this bean must declare no anonymous class. */
-    private static final ThreadLocalCache providerCache = new PermissionManagerBean$1();
+    // Per-thread cache of SQL permission providers, keyed by provider configuration.
+    private static final ThreadLocalCache providerCache = new ThreadLocalCache() {
+        /**
+         * Runs on a per-thread cache miss. The key must be a ProviderConfiguration, whose equals and
+         * hashCode decide when a cached provider is reused.
+         */
+        protected CachedValue obtainValue(Object o) {
+            SQLPermissionProvider provider = PermissionManagerBean.getProvider((ProviderConfiguration) o);
+            return (new SimpleCachedValue(provider));
+        }
+    };
 
     public void ejbCreate() throws CreateException {
     }
