@@ -62,7 +62,7 @@ import org.junit.Test;
  * Console components from attribute types to memory tables, each through its wrapper from the
  * program's start: make, read, change and remove, and the refusals of their beans.
  */
-public class ConsoleManagers1aTest {
+public class AttributeTypeToMemoryTableManagersTest {
 
     private static final ConfigRevisionKey REV = new ConfigRevisionKey(1);
 

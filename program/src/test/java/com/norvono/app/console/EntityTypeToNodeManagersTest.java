@@ -46,9 +46,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The console components of part 1b, each through its wrapper from the program's start.
+ * Console components from entity types to nodes, and the configuration revision life cycle,
+ * each through its wrapper from the program's start.
  */
-public class ConsoleManagers1bTest {
+public class EntityTypeToNodeManagersTest {
 
     private static final ConfigRevisionKey REV = new ConfigRevisionKey(1);
 

@@ -52,10 +52,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Console components, part 2b: each wrapper's calls from the program's start (container
- * stand-in, H2 in memory), and the refusals of their beans.
+ * Console components from routing rules to utilities: each wrapper's calls from the program's
+ * start (container stand-in, H2 in memory), and the refusals of their beans.
  */
-public class ConsoleComponents2bTest {
+public class RoutingRuleToUtilitiesTest {
 
     private static final ConfigRevisionKey REV = new ConfigRevisionKey(1);
 
