@@ -217,7 +217,7 @@ implements CodeDataAccess,
          while (i.hasNext()) {
             // A flush runs once 1000 deletes are pending. For example, 2500 keys go out as
             // batches of 1000, 1000 and 500.
-            if (batchSize >= 1000) {
+            if (batchSize >= MAX_BATCH_SIZE) {
                sqlDeleter.executeBatch();
                batchSize = 0;
             }
