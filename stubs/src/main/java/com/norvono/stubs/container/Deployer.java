@@ -31,7 +31,7 @@ import org.w3c.dom.NodeList;
 
 /**
  * Deploys every {@code session} entry of each {@code META-INF/ejb-jar.xml} on the class path. For a
- * bean named N in package p it looks for the generated classes the first commit may hold,
+ * bean named N in package p it looks for the generated classes the program may hold,
  * {@code p.EJSStatelessNHomeBean_<hash>}, {@code p.EJSRemoteStatelessNHome_<hash>},
  * {@code p.EJSRemoteStatelessN_<hash>}, {@code p.EJSLocalStatelessNHome_<hash>} and
  * {@code p.EJSLocalStatelessN_<hash>}, builds a {@link StatelessContainer} (which uses a proxy for any

@@ -30,7 +30,7 @@ import javax.naming.NamingException;
  * plain {@link EJSHome}), the two homes handed out through JNDI and a pool of bean instances. A call
  * takes an instance from the pool in {@link #preInvoke} (creating one with setSessionContext and
  * ejbCreate when the pool is empty) and puts it back in {@link #postInvoke}, unless the call ended in
- * a system exception: that instance is dropped, as the EJB rules say. Where the first commit holds no
+ * a system exception: that instance is dropped, as the EJB rules say. Where the program holds no
  * generated wrapper for a view, a {@link Proxy} with a {@link WrapperHandler} takes its place.
  */
 public class StatelessContainer extends EJSContainer {

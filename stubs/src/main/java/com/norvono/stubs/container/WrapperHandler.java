@@ -1,6 +1,6 @@
 /*
  * Stand-in for the application server's EJB container: the wrapper the container hands out where the
- * first commit holds no generated wrapper class for a bean's view.
+ * program holds no generated wrapper class for a bean's view.
  */
 package com.norvono.stubs.container;
 
