@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 import junit.framework.TestCase;
 
 /**
- * Rules of the base core packages, through first-commit classes: enumerations, freezing,
+ * Rules of the base core packages, through the program's classes: enumerations, freezing,
  * ranges, handles and the thread-local proxy.
  */
 public class CoreBaseTest extends TestCase {

@@ -13,7 +13,7 @@ import java.util.Map;
 import junit.framework.TestCase;
 
 /**
- * The *Data beans of the first commit, made by their FACTORY, filled the way the data access
+ * The program's *Data beans, made by their FACTORY, filled the way the data access
  * objects fill them and read through their getters.
  */
 public class BeanProxyTest extends TestCase {

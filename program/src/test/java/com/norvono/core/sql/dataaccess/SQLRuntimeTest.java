@@ -31,7 +31,7 @@ import org.junit.Test;
 
 /**
  * The data access runtime on the program's databases (H2 in Oracle mode): the factory's choice of
- * dialect class, a first-commit data access class's create, load, update and delete with its
+ * dialect class, a console data access class's create, load, update and delete with its
  * Oracle sequence, the generic counters, and the conversions of the readers and writers.
  */
 public class SQLRuntimeTest implements SQLReaders, SQLWriters {
