@@ -46,7 +46,7 @@ public class SQLStatementTest implements SQLReaders, SQLWriters, SQLTextFragment
 
     @Before
     public void setUp() throws Exception {
-        connection = DriverManager.getConnection("jdbc:h2:mem:h6stmt;MODE=Oracle", "sa", "");
+        connection = DriverManager.getConnection("jdbc:h2:mem:statements;MODE=Oracle", "sa", "");
         Statement s = connection.createStatement();
         s.execute("CREATE TABLE t_user (user_id NUMBER(19) PRIMARY KEY, user_name VARCHAR2(20), "
             + "sys_create_dt TIMESTAMP, sys_lstupd_dt TIMESTAMP, sys_delete_dt TIMESTAMP)");

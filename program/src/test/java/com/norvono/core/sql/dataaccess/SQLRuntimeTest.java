@@ -93,15 +93,15 @@ public class SQLRuntimeTest implements SQLReaders, SQLWriters {
     public void readersAndWritersConvert() throws Exception {
         Connection c = ConnectionFactory.getConnection("cme");
         try {
-            c.createStatement().execute("CREATE TABLE IF NOT EXISTS h5_conv (flag CHAR(1), bit SMALLINT, txt VARCHAR(10))");
-            PreparedStatement ps = c.prepareStatement("INSERT INTO h5_conv VALUES (?, ?, ?)");
+            c.createStatement().execute("CREATE TABLE IF NOT EXISTS conversions (flag CHAR(1), bit SMALLINT, txt VARCHAR(10))");
+            PreparedStatement ps = c.prepareStatement("INSERT INTO conversions VALUES (?, ?, ?)");
             int next = BOOLEAN_STRING_WRITER.sqlWrite(new ObjectHandle(Boolean.TRUE), 1, ps);
             next = BOOLEAN_INTEGER_WRITER.sqlWrite(new ObjectHandle(Boolean.TRUE), next, ps);
             assertEquals(4, STRING_WRITER.sqlWrite(new ObjectHandle(""), next, ps));
             ps.executeUpdate();
             ps.close();
 
-            ResultSet rs = c.createStatement().executeQuery("SELECT flag, bit, txt, txt FROM h5_conv");
+            ResultSet rs = c.createStatement().executeQuery("SELECT flag, bit, txt, txt FROM conversions");
             assertTrue(rs.next());
             assertEquals("Y", rs.getString(1));
             ObjectHandle h = new ObjectHandle(null);
