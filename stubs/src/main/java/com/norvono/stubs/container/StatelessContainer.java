@@ -254,8 +254,7 @@ public class StatelessContainer extends EJSContainer {
     }
 
     public EJBMetaData getEJBMetaData() {
-        final EJBHome home = getEJBHome();
-        return new MetaData(home, remoteHomeInterface, remoteInterface);
+        return new MetaData(getEJBHome(), remoteHomeInterface, remoteInterface);
     }
 
     public HomeHandle getHomeHandle() {
