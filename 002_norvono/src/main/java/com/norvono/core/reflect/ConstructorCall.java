@@ -42,8 +42,8 @@ public class ConstructorCall implements Serializable {
             );
         }
         this.type = type;
-        this.parameterTypes = (Class[]) parameterTypes.clone();
-        this.arguments = (Object[]) arguments.clone();
+        this.parameterTypes = parameterTypes.clone();
+        this.arguments = arguments.clone();
         this.constructor = resolve();
     }
 

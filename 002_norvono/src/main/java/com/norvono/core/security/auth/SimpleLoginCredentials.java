@@ -18,7 +18,7 @@ public class SimpleLoginCredentials
         if ( userName == null )
             throw new NullPointerException( "The user name may not be null." );
         this.userName = userName;
-        this.password = ( password == null ) ? null : (char[]) password.clone();
+        this.password = ( password == null ) ? null : password.clone();
     }
 
     public String getUserName()
@@ -29,7 +29,7 @@ public class SimpleLoginCredentials
     /** Returns a copy of the password, or <code>null</code> when there is none. */
     public char[] getPassword()
     {
-        return ( password == null ) ? null : (char[]) password.clone();
+        return ( password == null ) ? null : password.clone();
     }
 
     public String toString()
