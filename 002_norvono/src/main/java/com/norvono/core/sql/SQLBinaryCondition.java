@@ -530,13 +530,10 @@ public final class SQLBinaryCondition extends EnumeratedConstant {
      */
     static Class loadClass(String className) {
 
-        Class clazz;
-
         try {
 
 
-            clazz = Class.forName(className);
-            return clazz;
+            return Class.forName(className);
         } catch (ClassNotFoundException e) {
 
             NoClassDefFoundError error = new NoClassDefFoundError();

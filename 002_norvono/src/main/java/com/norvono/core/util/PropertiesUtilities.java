@@ -214,8 +214,7 @@ public final class PropertiesUtilities {
 			
 			props.store(ostream, null);
 			final byte[] fileData = ostream.toByteArray();
-			final String listString = new String(fileData, "ISO-8859-1");
-			return listString;
+			return new String(fileData, "ISO-8859-1");
 		}
 		
 		/* An I/O exception would be unexpected on memory streams.	*/
