@@ -277,7 +277,6 @@ public class SimpleSQLTable extends AbstractViewFreezable implements SQLTable, S
         List sqlReadColumns,
         SQLReader sqlReader
     ) throws IllegalStateException, NullPointerException {
-        Object obj;
         SQLReadColumn sqlReadColumn;
         List sqlReadColList;
         List roColList;
@@ -301,8 +300,7 @@ public class SimpleSQLTable extends AbstractViewFreezable implements SQLTable, S
         }
         sqlReadColList = new ArrayList(sqlReadColumns.size());
         i = 0;
-        for (Object o : sqlReadColumns) {
-            obj = o;
+        for (Object obj : sqlReadColumns) {
             if (obj == null) {
                 throw new NullPointerException(
                     "The specified list cannot contain null elements.  "
@@ -534,7 +532,6 @@ public class SimpleSQLTable extends AbstractViewFreezable implements SQLTable, S
         SQLWriter sqlWriter,
         boolean userAuditing
     ) throws IllegalStateException, NullPointerException {
-        Object obj;
         SQLWriteColumn sqlWriteColumn;
         List sqlWriteColList;
         List roColList;
@@ -558,8 +555,7 @@ public class SimpleSQLTable extends AbstractViewFreezable implements SQLTable, S
         }
         sqlWriteColList = new ArrayList(sqlWriteColumns.size());
         i = 0;
-        for (Object o : sqlWriteColumns) {
-            obj = o;
+        for (Object obj : sqlWriteColumns) {
             if (obj == null) {
                 throw new NullPointerException(
                     "The specified list cannot contain null elements.  "
@@ -797,7 +793,6 @@ public class SimpleSQLTable extends AbstractViewFreezable implements SQLTable, S
         SQLWriter sqlCritWriter
     ) throws IllegalStateException, NullPointerException {
         SQLCriteriaColumn sqlCritColumn;
-        Object obj;
         List sqlCritColList;
         List roColList;
         int i;
@@ -820,8 +815,7 @@ public class SimpleSQLTable extends AbstractViewFreezable implements SQLTable, S
         }
         sqlCritColList = new ArrayList(sqlCriteriaColumns.size());
         i = 0;
-        for (Object o : sqlCriteriaColumns) {
-            obj = o;
+        for (Object obj : sqlCriteriaColumns) {
             if (obj == null) {
                 throw new NullPointerException(
                     "The specified list cannot contain null elements.  "
