@@ -34,7 +34,7 @@ public class SQLSchemaDataAccess extends DefaultSQLSchemaDataAccess {
 	 * Any FLOAT types are changed to the FLOATING_POINT category
 	 * of column, and DATE and TIME columns are treated as TIMESTAMP.
 	 */
-	protected com.norvono.core.sql.metadata.SQLColumnScheme getColumnScheme(String catName, String schName, int data_type, String type_name, int precision, int digits) {
+	protected com.norvono.core.sql.metadata.SQLColumnScheme getColumnScheme(String tableName, String columnName, int data_type, String type_name, int precision, int digits) {
 		// The type name is checked before the JDBC type, so a FLOAT becomes FLOATING_POINT
 		// whatever data_type reports. A null type_name falls through to the switch.
 		if ((null != type_name) && (type_name.equalsIgnoreCase("FLOAT")))
@@ -45,7 +45,7 @@ public class SQLSchemaDataAccess extends DefaultSQLSchemaDataAccess {
 			case Types.TIME:
 				return TIMESTAMP;
 			default:
-				return super.getColumnScheme(catName, schName, data_type, type_name, precision, digits);
+				return super.getColumnScheme(tableName, columnName, data_type, type_name, precision, digits);
 		}
 	}
 
