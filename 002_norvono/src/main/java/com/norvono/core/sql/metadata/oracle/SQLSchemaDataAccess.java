@@ -62,11 +62,11 @@ public class SQLSchemaDataAccess extends DefaultSQLSchemaDataAccess {
 			// Table "orders" looks for SEQ_ORDERS_ID.
 			pstmt = con.prepareStatement("SELECT COUNT(*) FROM user_sequences WHERE sequence_name = ?");
 			
-			String tmp = "SEQ_" + tableName.toUpperCase() + "_ID";
+			String potentialSequenceName = "SEQ_" + tableName.toUpperCase() + "_ID";
 			
-			pstmt.setString(1, tmp);
+			pstmt.setString(1, potentialSequenceName);
 			
-			LOGGER.fine("POTENTIAL SEQUENCE NAME: " + tmp);
+			LOGGER.fine("POTENTIAL SEQUENCE NAME: " + potentialSequenceName);
 			
 			rs = pstmt.executeQuery();
 			// COUNT(*) always returns a single row.
