@@ -207,7 +207,7 @@ public class DefaultSQLSchemaDataAccess
         int precision = resultSet.getInt(7);
         int scale = resultSet.getInt(9);
         String defaultValue = resultSet.getString(13);
-        boolean nullable = resultSet.getInt(11) == 1;
+        boolean nullable = resultSet.getInt(11) == DatabaseMetaData.columnNullable;
 
         // Fall back to IS_NULLABLE when NULLABLE was null.
         if (resultSet.wasNull()) {
