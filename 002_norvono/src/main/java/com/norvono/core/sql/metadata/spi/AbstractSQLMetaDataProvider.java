@@ -26,13 +26,13 @@ public abstract class AbstractSQLMetaDataProvider extends AbstractServiceProvide
 	static {
 		// The short keys "support" and "exclude" alias the full attribute base names. The map is
 		// read-only once assigned.
-		Map magic = new HashMap();
+		Map aliasMap = new HashMap();
 		
 		try {
-			magic.put("support",TABLE_SUPPORT_KEY_BASE);
-			magic.put("exclude",TABLE_EXCLUDE_KEY_BASE);			
+			aliasMap.put("support",TABLE_SUPPORT_KEY_BASE);
+			aliasMap.put("exclude",TABLE_EXCLUDE_KEY_BASE);			
 		} finally {
-			DEFAULT_TABLE_ALIAS_MAP = Collections.unmodifiableMap(magic);
+			DEFAULT_TABLE_ALIAS_MAP = Collections.unmodifiableMap(aliasMap);
 		}
 	}
 	
