@@ -85,7 +85,7 @@ public class AttributeTypeManager
         LocalAttributeTypeManagerHome localHome = null;
         // Only a NamingException from the local lookup is swallowed, and it is dropped without a
         // log entry. Any other failure propagates and no remote attempt is made. For example, a
-        // ClassCastException from the cast in getLocalHome is not swallowed.
+        // ClassCastException from the lookup in getLocalHome is not swallowed.
         try { localHome = getLocalHome(); }
         // Skip any EJB lookup failures.
         catch ( NamingException lookupEx ) {}
@@ -507,10 +507,9 @@ public class AttributeTypeManager
         throws NamingException
     {
         // Remote and local homes are looked up under separate names, "remote/AttributeTypeManager"
-        // and "local/AttributeTypeManager". If the bound object is not of the home type, the cast
+        // and "local/AttributeTypeManager". If the bound object is not of the home type, the lookup
         // throws ClassCastException, not NamingException.
-        return ( RemoteAttributeTypeManagerHome )
-                    NamingUtilities.lookupEJB
+        return NamingUtilities.lookupEJB
                         ( "remote/AttributeTypeManager", RemoteAttributeTypeManagerHome.class );
     }
 
@@ -529,8 +528,7 @@ public class AttributeTypeManager
             // The null check here uses a generic message. Callers such as createRemote(String)
             // check first so that their own message is used.
             if ( contextKey == null ) throw new NullPointerException( "The specified parameter cannot be null." );
-        return ( RemoteAttributeTypeManagerHome )
-                    NamingUtilities.lookup
+        return NamingUtilities.lookup
                         ( contextKey, "remote/AttributeTypeManager", RemoteAttributeTypeManagerHome.class );
     }
 
@@ -548,8 +546,7 @@ public class AttributeTypeManager
         // The null check here uses a generic message. Callers such as createRemote(Context) check
         // first so that their own message is used.
         if ( context == null ) throw new NullPointerException( "The specified parameter cannot be null." );
-        return ( RemoteAttributeTypeManagerHome )
-                    NamingUtilities.lookup
+        return NamingUtilities.lookup
                         ( context, "remote/AttributeTypeManager", RemoteAttributeTypeManagerHome.class );
     }
 
@@ -612,11 +609,10 @@ public class AttributeTypeManager
     public static LocalAttributeTypeManagerHome getLocalHome()
         throws NamingException
     {
-        // Local counterpart of getRemoteHome. A ClassCastException from this cast is not swallowed
+        // Local counterpart of getRemoteHome. A ClassCastException from this lookup is not swallowed
         // by the constructors' NamingException catch, so it stops construction with no remote
         // fallback.
-        return ( LocalAttributeTypeManagerHome )
-                    NamingUtilities.lookupEJB
+        return NamingUtilities.lookupEJB
                         ( "local/AttributeTypeManager", LocalAttributeTypeManagerHome.class );
     }
 
@@ -635,8 +631,7 @@ public class AttributeTypeManager
             // The null check uses a generic message. The constructors and createLocal(String)
             // check first with their own message.
             if ( contextKey == null ) throw new NullPointerException( "The specified parameter cannot be null." );
-        return ( LocalAttributeTypeManagerHome )
-                    NamingUtilities.lookup
+        return NamingUtilities.lookup
                         ( contextKey, "local/AttributeTypeManager", LocalAttributeTypeManagerHome.class );
     }
 
@@ -654,8 +649,7 @@ public class AttributeTypeManager
         // The null check uses a generic message. The constructors and createLocal(Context) check
         // first with their own message.
         if ( context == null ) throw new NullPointerException( "The specified parameter cannot be null." );
-        return ( LocalAttributeTypeManagerHome )
-                    NamingUtilities.lookup
+        return NamingUtilities.lookup
                         ( context, "local/AttributeTypeManager", LocalAttributeTypeManagerHome.class );
     }
 

@@ -641,7 +641,7 @@ public class ConfigManager
     {
         // The remote home is resolved under the fixed name "remote/ConfigManager". How that name
         // maps onto JNDI is decided by NamingUtilities.
-        return (RemoteConfigManagerHome)NamingUtilities.lookupEJB( "remote/ConfigManager", RemoteConfigManagerHome.class );
+        return NamingUtilities.lookupEJB( "remote/ConfigManager", RemoteConfigManagerHome.class );
     }
 
     public static RemoteConfigManagerHome getRemoteHome( String namePrefix )
@@ -651,7 +651,7 @@ public class ConfigManager
             throw new NullPointerException( "The specified parameter cannot be null." );
         // The prefix and the fixed name are passed to NamingUtilities separately, and it decides
         // how to combine them.
-        return (RemoteConfigManagerHome)NamingUtilities.lookup( namePrefix, "remote/ConfigManager", RemoteConfigManagerHome.class );
+        return NamingUtilities.lookup( namePrefix, "remote/ConfigManager", RemoteConfigManagerHome.class );
     }
 
     public static RemoteConfigManagerHome getRemoteHome( Context namingContext )
@@ -659,7 +659,7 @@ public class ConfigManager
     {            
         if ( namingContext == null )
             throw new NullPointerException( "The specified parameter cannot be null." );
-        return (RemoteConfigManagerHome)NamingUtilities.lookup( namingContext, "remote/ConfigManager", RemoteConfigManagerHome.class );
+        return NamingUtilities.lookup( namingContext, "remote/ConfigManager", RemoteConfigManagerHome.class );
     }
 
     /**
@@ -696,7 +696,7 @@ public class ConfigManager
     {
         // Uses the fixed name "local/ConfigManager", the local counterpart of the remote name
         // above.
-        return (LocalConfigManagerHome)NamingUtilities.lookupEJB( "local/ConfigManager", LocalConfigManagerHome.class );
+        return NamingUtilities.lookupEJB( "local/ConfigManager", LocalConfigManagerHome.class );
     }
 
     public static LocalConfigManagerHome getLocalHome( String namePrefix )
@@ -704,7 +704,7 @@ public class ConfigManager
     {
         if ( namePrefix == null )
             throw new NullPointerException( "The specified parameter cannot be null." );
-        return (LocalConfigManagerHome)NamingUtilities.lookup( namePrefix, "local/ConfigManager", LocalConfigManagerHome.class );
+        return NamingUtilities.lookup( namePrefix, "local/ConfigManager", LocalConfigManagerHome.class );
     }
 
     public static LocalConfigManagerHome getLocalHome( Context namingContext )
@@ -712,7 +712,7 @@ public class ConfigManager
     {
         if ( namingContext == null )
             throw new NullPointerException( "The specified parameter cannot be null." );
-        return (LocalConfigManagerHome)NamingUtilities.lookup( namingContext, "local/ConfigManager", LocalConfigManagerHome.class );
+        return NamingUtilities.lookup( namingContext, "local/ConfigManager", LocalConfigManagerHome.class );
     }
 
     /**

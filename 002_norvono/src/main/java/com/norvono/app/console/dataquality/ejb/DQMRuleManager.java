@@ -535,7 +535,7 @@ public class DQMRuleManager implements EJBWrapper, Serializable
      */
     public static RemoteDQMRuleManagerHome getRemoteHome() throws NamingException
     {
-        return ( RemoteDQMRuleManagerHome )NamingUtilities.lookupEJB
+        return NamingUtilities.lookupEJB
             ( "remote/DQMRuleManager",
               RemoteDQMRuleManagerHome.class );
     }
@@ -553,7 +553,7 @@ public class DQMRuleManager implements EJBWrapper, Serializable
                 ( "The specified parameter cannot be null." );
         }
 
-        return ( RemoteDQMRuleManagerHome )NamingUtilities.lookup
+        return NamingUtilities.lookup
             ( jndiContextKey, "remote/DQMRuleManager",
               RemoteDQMRuleManagerHome.class );
     }
@@ -567,7 +567,7 @@ public class DQMRuleManager implements EJBWrapper, Serializable
                 ( "The specified parameter cannot be null." );
         }
 
-        return ( RemoteDQMRuleManagerHome )NamingUtilities.lookup
+        return NamingUtilities.lookup
             ( jndiContext, "remote/DQMRuleManager",
               RemoteDQMRuleManagerHome.class );
     }
@@ -620,7 +620,7 @@ public class DQMRuleManager implements EJBWrapper, Serializable
      */
     public static LocalDQMRuleManagerHome getLocalHome() throws NamingException
     {
-        return ( LocalDQMRuleManagerHome )NamingUtilities.lookupEJB
+        return NamingUtilities.lookupEJB
             ( "local/DQMRuleManager",
               LocalDQMRuleManagerHome.class );
     }
@@ -634,7 +634,7 @@ public class DQMRuleManager implements EJBWrapper, Serializable
                 ( "The specified parameter cannot be null." );
         }
 
-        return ( LocalDQMRuleManagerHome )NamingUtilities.lookup
+        return NamingUtilities.lookup
             ( jndiContextKey, "local/DQMRuleManager",
               LocalDQMRuleManagerHome.class );
     }
@@ -648,7 +648,7 @@ public class DQMRuleManager implements EJBWrapper, Serializable
                 ( "The specified parameter cannot be null." );
         }
 
-        return ( LocalDQMRuleManagerHome )NamingUtilities.lookup
+        return NamingUtilities.lookup
             ( jndiContext, "local/DQMRuleManager",
               LocalDQMRuleManagerHome.class );
     }

@@ -565,7 +565,7 @@ public class DQMMemoryTableManager
         // The default context uses lookupEJB, while the key and context overloads use lookup. The
         // binding name must match the one the remote home is deployed under and stay the same
         // across all remote overloads.
-        return (RemoteDQMMemoryTableManagerHome)NamingUtilities.lookupEJB("remote/DQMMemoryTableManager", RemoteDQMMemoryTableManagerHome.class);
+        return NamingUtilities.lookupEJB("remote/DQMMemoryTableManager", RemoteDQMMemoryTableManagerHome.class);
     }
 
     /**
@@ -617,7 +617,7 @@ public class DQMMemoryTableManager
     	}
 
     	// Same binding name as the default-context overload; change them together.
-    	return (RemoteDQMMemoryTableManagerHome)NamingUtilities.lookup(jndiContextKey, "remote/DQMMemoryTableManager", RemoteDQMMemoryTableManagerHome.class);
+    	return NamingUtilities.lookup(jndiContextKey, "remote/DQMMemoryTableManager", RemoteDQMMemoryTableManagerHome.class);
     }
 
     /**
@@ -648,7 +648,7 @@ public class DQMMemoryTableManager
     	}
 
     	// Same binding name as the other remote overloads.
-    	return (RemoteDQMMemoryTableManagerHome)NamingUtilities.lookup(jndiContext, "remote/DQMMemoryTableManager", RemoteDQMMemoryTableManagerHome.class);
+    	return NamingUtilities.lookup(jndiContext, "remote/DQMMemoryTableManager", RemoteDQMMemoryTableManagerHome.class);
     }
 
     /**
@@ -757,7 +757,7 @@ public class DQMMemoryTableManager
 
         // The local-first probes read a failed lookup of this name as "the bean is remote". It
         // must therefore fail wherever only the remote home is deployed.
-        return (LocalDQMMemoryTableManagerHome)NamingUtilities.lookupEJB("local/DQMMemoryTableManager", LocalDQMMemoryTableManagerHome.class);
+        return NamingUtilities.lookupEJB("local/DQMMemoryTableManager", LocalDQMMemoryTableManagerHome.class);
     }
 
     /**
@@ -805,7 +805,7 @@ public class DQMMemoryTableManager
     	}
 
     	// Same binding name as the default-context local overload; change them together.
-    	return (LocalDQMMemoryTableManagerHome)NamingUtilities.lookup(jndiContextKey, "local/DQMMemoryTableManager", LocalDQMMemoryTableManagerHome.class);
+    	return NamingUtilities.lookup(jndiContextKey, "local/DQMMemoryTableManager", LocalDQMMemoryTableManagerHome.class);
     }
 
     /**
@@ -831,7 +831,7 @@ public class DQMMemoryTableManager
     	}
 
     	// Same binding name as the other local overloads.
-    	return (LocalDQMMemoryTableManagerHome)NamingUtilities.lookup(jndiContext, "local/DQMMemoryTableManager", LocalDQMMemoryTableManagerHome.class);
+    	return NamingUtilities.lookup(jndiContext, "local/DQMMemoryTableManager", LocalDQMMemoryTableManagerHome.class);
     }
 
     /**

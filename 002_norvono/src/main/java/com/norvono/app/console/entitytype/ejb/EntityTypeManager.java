@@ -524,7 +524,7 @@ public class EntityTypeManager
    {
       final String JNDI_NAME = "remote/EntityTypeManager";
 
-      return ( ( RemoteEntityTypeManagerHome ) NamingUtilities.lookupEJB(
+      return ( NamingUtilities.lookupEJB(
             JNDI_NAME, RemoteEntityTypeManagerHome.class ) );
    }
 
@@ -541,7 +541,7 @@ public class EntityTypeManager
 
       final String JNDI_NAME = "remote/EntityTypeManager";
 
-      return ( ( RemoteEntityTypeManagerHome ) NamingUtilities.lookup(
+      return ( NamingUtilities.lookup(
             key, JNDI_NAME, RemoteEntityTypeManagerHome.class ) );
    }
    
@@ -556,7 +556,7 @@ public class EntityTypeManager
 
       final String JNDI_NAME = "remote/EntityTypeManager";
 
-      return ( ( RemoteEntityTypeManagerHome ) NamingUtilities.lookup(
+      return ( NamingUtilities.lookup(
             context, JNDI_NAME, RemoteEntityTypeManagerHome.class ) );
    }
 
@@ -602,7 +602,7 @@ public class EntityTypeManager
    {
       final String JNDI_NAME = "local/EntityTypeManager";
 
-      return ( ( LocalEntityTypeManagerHome ) NamingUtilities.lookupEJB(
+      return ( NamingUtilities.lookupEJB(
             JNDI_NAME, LocalEntityTypeManagerHome.class ) );
    }
    
@@ -617,7 +617,7 @@ public class EntityTypeManager
 
       final String JNDI_NAME = "local/EntityTypeManager";
 
-      return ( ( LocalEntityTypeManagerHome ) NamingUtilities.lookup(
+      return ( NamingUtilities.lookup(
             key, JNDI_NAME, LocalEntityTypeManagerHome.class ) );
    }
 
@@ -632,7 +632,7 @@ public class EntityTypeManager
       
       final String JNDI_NAME = "local/EntityTypeManager";
 
-      return ( ( LocalEntityTypeManagerHome ) NamingUtilities.lookup(
+      return ( NamingUtilities.lookup(
             context, JNDI_NAME, LocalEntityTypeManagerHome.class ) );
    }
    

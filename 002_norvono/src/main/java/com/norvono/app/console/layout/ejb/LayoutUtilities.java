@@ -392,7 +392,7 @@ public class LayoutUtilities implements EJBWrapper, Serializable {
 	     throws NamingException {
 		// The JNDI names "remote/LayoutUtilities" and "local/LayoutUtilities" are repeated in each
 		// lookup overload. A change to the binding must be made in all six lookup methods.
-		return (RemoteLayoutUtilitiesHome) NamingUtilities.lookupEJB("remote/LayoutUtilities", RemoteLayoutUtilitiesHome.class);
+		return NamingUtilities.lookupEJB("remote/LayoutUtilities", RemoteLayoutUtilitiesHome.class);
 	}
 
 	// This method will return the remote home interface associated
@@ -404,7 +404,7 @@ public class LayoutUtilities implements EJBWrapper, Serializable {
 			throw new NullPointerException("The specified parameter cannot be null.");
 		}
 
-		return (RemoteLayoutUtilitiesHome) NamingUtilities.lookup(key, "remote/LayoutUtilities", RemoteLayoutUtilitiesHome.class);
+		return NamingUtilities.lookup(key, "remote/LayoutUtilities", RemoteLayoutUtilitiesHome.class);
 	}
 
 	// This method will return the remote home interface associated
@@ -416,7 +416,7 @@ public class LayoutUtilities implements EJBWrapper, Serializable {
 			throw new NullPointerException("The specified parameter cannot be null.");
 		}
 
-		return (RemoteLayoutUtilitiesHome) NamingUtilities.lookup(context, "remote/LayoutUtilities", RemoteLayoutUtilitiesHome.class);
+		return NamingUtilities.lookup(context, "remote/LayoutUtilities", RemoteLayoutUtilitiesHome.class);
 	}
 
 	// This method will return a newly created remote EJB reference from the
@@ -462,7 +462,7 @@ public class LayoutUtilities implements EJBWrapper, Serializable {
 	// goes south in any way, an exception will be thrown to the caller.
 	public static LocalLayoutUtilitiesHome getLocalHome()
 		throws NamingException {
-		return (LocalLayoutUtilitiesHome) NamingUtilities.lookupEJB("local/LayoutUtilities", LocalLayoutUtilitiesHome.class);
+		return NamingUtilities.lookupEJB("local/LayoutUtilities", LocalLayoutUtilitiesHome.class);
 	}
 
 	// This method will return the local home interface associated
@@ -474,7 +474,7 @@ public class LayoutUtilities implements EJBWrapper, Serializable {
 			throw new NullPointerException("The specified parameter cannot be null.");
 		}
 
-		return (LocalLayoutUtilitiesHome) NamingUtilities.lookup(key, "local/LayoutUtilities", LocalLayoutUtilitiesHome.class);
+		return NamingUtilities.lookup(key, "local/LayoutUtilities", LocalLayoutUtilitiesHome.class);
 	}
 
 	// This method will return the local home interface associated
@@ -486,7 +486,7 @@ public class LayoutUtilities implements EJBWrapper, Serializable {
 			throw new NullPointerException("The specified parameter cannot be null.");
 		}
 
-		return (LocalLayoutUtilitiesHome) NamingUtilities.lookup(context, "local/LayoutUtilities", LocalLayoutUtilitiesHome.class);
+		return NamingUtilities.lookup(context, "local/LayoutUtilities", LocalLayoutUtilitiesHome.class);
 	}
 
 	// This method will return a newly created local EJB reference from the

@@ -238,7 +238,7 @@ public class NodeStatManager implements EJBWrapper, Serializable
       // The default lookup uses the name "remote/NodeStatManager". The local counterpart uses
       // "local/NodeStatManager", so both names must stay in step with the deployment.
       return
-      (RemoteNodeStatManagerHome)NamingUtilities.lookupEJB
+      NamingUtilities.lookupEJB
       ("remote/NodeStatManager", RemoteNodeStatManagerHome.class);
   
   }
@@ -253,7 +253,7 @@ public class NodeStatManager implements EJBWrapper, Serializable
       throw new NullPointerException
         ("The specified parameter cannot be null.");
       
-    return (RemoteNodeStatManagerHome)NamingUtilities.lookup
+    return NamingUtilities.lookup
       (jndiContextKey, "remote/NodeStatManager",
       RemoteNodeStatManagerHome.class);
       
@@ -266,7 +266,7 @@ public class NodeStatManager implements EJBWrapper, Serializable
       throw new NullPointerException
         ("The specified parameter cannot be null.");
       
-    return (RemoteNodeStatManagerHome)NamingUtilities.lookup
+    return NamingUtilities.lookup
       (ctx, "remote/NodeStatManager",
       RemoteNodeStatManagerHome.class);
       
@@ -304,7 +304,7 @@ public class NodeStatManager implements EJBWrapper, Serializable
   public static LocalNodeStatManagerHome getLocalHome()
   throws NamingException {
 
-    return (LocalNodeStatManagerHome)NamingUtilities.lookupEJB
+    return NamingUtilities.lookupEJB
       ("local/NodeStatManager", LocalNodeStatManagerHome.class);
       
   }
@@ -317,7 +317,7 @@ public class NodeStatManager implements EJBWrapper, Serializable
       throw new NullPointerException
         ("The specified parameter cannot be null.");
       
-    return (LocalNodeStatManagerHome)NamingUtilities.lookup
+    return NamingUtilities.lookup
       (jndiContextKey, "local/NodeStatManager",
       LocalNodeStatManagerHome.class);
       
@@ -330,7 +330,7 @@ public class NodeStatManager implements EJBWrapper, Serializable
       throw new NullPointerException
         ("The specified parameter cannot be null.");
       
-    return (LocalNodeStatManagerHome)NamingUtilities.lookup(ctx,
+    return NamingUtilities.lookup(ctx,
       "local/NodeStatManager", LocalNodeStatManagerHome.class);
       
   }

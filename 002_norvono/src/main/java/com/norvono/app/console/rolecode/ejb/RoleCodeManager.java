@@ -679,7 +679,7 @@ public class RoleCodeManager implements EJBWrapper, Serializable
 		RemoteRoleCodeManagerHome remoteHome;
 		
 		//Get the remote home.
-		remoteHome=(RemoteRoleCodeManagerHome)NamingUtilities.lookupEJB("remote/RoleCodeManager",RemoteRoleCodeManagerHome.class);
+		remoteHome=NamingUtilities.lookupEJB("remote/RoleCodeManager",RemoteRoleCodeManagerHome.class);
 				
 		//Return the enterprise bean remote home.
 		return(remoteHome);			
@@ -698,7 +698,7 @@ public class RoleCodeManager implements EJBWrapper, Serializable
 	 */	
 	public static RemoteRoleCodeManagerHome getRemoteHome(String contextKey) throws NullPointerException,NamingException
 	{
-		// The cast relies on the lookup returning an object of the requested class; any other type
+		// The lookup casts to the requested class; any other type bound under the name
 		// fails with ClassCastException, which the constructors do not catch.
 		RemoteRoleCodeManagerHome remoteHome;
 		
@@ -706,7 +706,7 @@ public class RoleCodeManager implements EJBWrapper, Serializable
 		if(contextKey != null)
 		{
 			//Get the remote home using the specified key.
-			remoteHome=(RemoteRoleCodeManagerHome)NamingUtilities.lookup(contextKey,"remote/RoleCodeManager",RemoteRoleCodeManagerHome.class);
+			remoteHome=NamingUtilities.lookup(contextKey,"remote/RoleCodeManager",RemoteRoleCodeManagerHome.class);
 					
 			//Return the enterprise bean remote home.
 			return(remoteHome);
@@ -731,7 +731,7 @@ public class RoleCodeManager implements EJBWrapper, Serializable
 	 */	
 	public static RemoteRoleCodeManagerHome getRemoteHome(Context context) throws NamingException,NullPointerException
 	{
-		// The cast fails with ClassCastException if the object bound under remote/RoleCodeManager
+		// The lookup fails with ClassCastException if the object bound under remote/RoleCodeManager
 		// in this context is not a RemoteRoleCodeManagerHome.
 		RemoteRoleCodeManagerHome remoteHome;
 		
@@ -739,7 +739,7 @@ public class RoleCodeManager implements EJBWrapper, Serializable
 		if(context != null)
 		{
 			//Get the remote home from the specified context.
-			remoteHome=(RemoteRoleCodeManagerHome)NamingUtilities.lookup(context,"remote/RoleCodeManager",RemoteRoleCodeManagerHome.class);
+			remoteHome=NamingUtilities.lookup(context,"remote/RoleCodeManager",RemoteRoleCodeManagerHome.class);
 					
 			//Return the enterprise bean remote home.
 			return(remoteHome);			
@@ -830,7 +830,7 @@ public class RoleCodeManager implements EJBWrapper, Serializable
 		LocalRoleCodeManagerHome localHome;
 		
 		//Get the local home.
-		localHome=(LocalRoleCodeManagerHome)NamingUtilities.lookupEJB("local/RoleCodeManager",LocalRoleCodeManagerHome.class);
+		localHome=NamingUtilities.lookupEJB("local/RoleCodeManager",LocalRoleCodeManagerHome.class);
 			
 		//Return the enterprise bean local home.
 		return(localHome);			
@@ -849,7 +849,7 @@ public class RoleCodeManager implements EJBWrapper, Serializable
 	 */	
 	public static LocalRoleCodeManagerHome getLocalHome(String contextKey) throws NullPointerException,NamingException
 	{
-		// A ClassCastException from the cast below is not a NamingException, so the constructors
+		// A ClassCastException from the lookup below is not a NamingException, so the constructors
 		// let it propagate instead of falling back to the remote home.
 		LocalRoleCodeManagerHome localHome;
 		
@@ -857,7 +857,7 @@ public class RoleCodeManager implements EJBWrapper, Serializable
 		if(contextKey != null)
 		{
 			//Get the local home using the specified key.
-			localHome=(LocalRoleCodeManagerHome)NamingUtilities.lookup(contextKey,"local/RoleCodeManager",LocalRoleCodeManagerHome.class);
+			localHome=NamingUtilities.lookup(contextKey,"local/RoleCodeManager",LocalRoleCodeManagerHome.class);
 					
 			//Return the enterprise bean local home.
 			return(localHome);
@@ -882,7 +882,7 @@ public class RoleCodeManager implements EJBWrapper, Serializable
 	 */	
 	public static LocalRoleCodeManagerHome getLocalHome(Context context) throws NullPointerException,NamingException
 	{
-		// A wrongly typed object bound under local/RoleCodeManager fails the cast below with
+		// A wrongly typed object bound under local/RoleCodeManager fails the lookup below with
 		// ClassCastException, which does not trigger the remote fallback.
 		LocalRoleCodeManagerHome localHome;
 		
@@ -890,7 +890,7 @@ public class RoleCodeManager implements EJBWrapper, Serializable
 		if(context != null)
 		{
 			//Get the local home from the specified context.
-			localHome=(LocalRoleCodeManagerHome)NamingUtilities.lookup(context,"local/RoleCodeManager",LocalRoleCodeManagerHome.class);
+			localHome=NamingUtilities.lookup(context,"local/RoleCodeManager",LocalRoleCodeManagerHome.class);
 					
 			//Return the enterprise bean local home.
 			return(localHome);			

@@ -790,7 +790,7 @@ public class RoutingRuleManager implements EJBWrapper, Serializable
      */
     public static RemoteRoutingRuleManagerHome getRemoteHome() throws NamingException
     {
-        return (RemoteRoutingRuleManagerHome)NamingUtilities.lookupEJB("remote/RoutingRuleManager", RemoteRoutingRuleManagerHome.class);
+        return NamingUtilities.lookupEJB("remote/RoutingRuleManager", RemoteRoutingRuleManagerHome.class);
     }
 
     /**
@@ -804,7 +804,7 @@ public class RoutingRuleManager implements EJBWrapper, Serializable
             throw new NullPointerException("The specified parameter cannot be null.");
         }
 
-        return (RemoteRoutingRuleManagerHome)NamingUtilities.lookup(jndiKey, "remote/RoutingRuleManager", RemoteRoutingRuleManagerHome.class);
+        return NamingUtilities.lookup(jndiKey, "remote/RoutingRuleManager", RemoteRoutingRuleManagerHome.class);
     }
 
     public static RemoteRoutingRuleManagerHome getRemoteHome(Context jndiContext) throws NamingException, NullPointerException
@@ -814,7 +814,7 @@ public class RoutingRuleManager implements EJBWrapper, Serializable
             throw new NullPointerException("The specified parameter cannot be null.");
         }
 
-        return (RemoteRoutingRuleManagerHome)NamingUtilities.lookup(jndiContext, "remote/RoutingRuleManager", RemoteRoutingRuleManagerHome.class);
+        return NamingUtilities.lookup(jndiContext, "remote/RoutingRuleManager", RemoteRoutingRuleManagerHome.class);
     }
 
     /**
@@ -850,7 +850,7 @@ public class RoutingRuleManager implements EJBWrapper, Serializable
 
     public static LocalRoutingRuleManagerHome getLocalHome() throws NamingException
     {
-        return (LocalRoutingRuleManagerHome)NamingUtilities.lookupEJB("local/RoutingRuleManager", LocalRoutingRuleManagerHome.class);
+        return NamingUtilities.lookupEJB("local/RoutingRuleManager", LocalRoutingRuleManagerHome.class);
     }
 
     public static LocalRoutingRuleManagerHome getLocalHome(String jndiKey) throws NullPointerException, NamingException
@@ -860,7 +860,7 @@ public class RoutingRuleManager implements EJBWrapper, Serializable
             throw new NullPointerException("The specified parameter cannot be null.");
         }
 
-        return (LocalRoutingRuleManagerHome)NamingUtilities.lookup(jndiKey, "local/RoutingRuleManager", LocalRoutingRuleManagerHome.class);
+        return NamingUtilities.lookup(jndiKey, "local/RoutingRuleManager", LocalRoutingRuleManagerHome.class);
     }
 
     public static LocalRoutingRuleManagerHome getLocalHome(Context jndiContext) throws NullPointerException, NamingException
@@ -870,7 +870,7 @@ public class RoutingRuleManager implements EJBWrapper, Serializable
             throw new NullPointerException("The specified parameter cannot be null.");
         }
 
-        return (LocalRoutingRuleManagerHome)NamingUtilities.lookup(jndiContext, "local/RoutingRuleManager", LocalRoutingRuleManagerHome.class);
+        return NamingUtilities.lookup(jndiContext, "local/RoutingRuleManager", LocalRoutingRuleManagerHome.class);
     }
 
     /**

@@ -204,7 +204,7 @@ public class SecurityManager implements EJBWrapper, Serializable {
     public static RemoteSecurityManagerHome getRemoteHome() throws NamingException {
         // All remote lookups use "remote/SecurityManager" and all local lookups use
         // "local/SecurityManager". Renaming a binding means changing every overload together.
-        RemoteSecurityManagerHome home = (RemoteSecurityManagerHome)NamingUtilities.lookupEJB("remote/SecurityManager",
+        RemoteSecurityManagerHome home = NamingUtilities.lookupEJB("remote/SecurityManager",
                                                                                               RemoteSecurityManagerHome.class);
         return home;
     }
@@ -223,7 +223,7 @@ public class SecurityManager implements EJBWrapper, Serializable {
                                                                                         NamingException {
         // The null check comes first so that the lookup is never attempted without a context key.
         if (jndiContextKey == null) { throw new NullPointerException("The specified parameter cannot be null."); }
-        RemoteSecurityManagerHome home = (RemoteSecurityManagerHome)NamingUtilities.lookup(jndiContextKey,
+        RemoteSecurityManagerHome home = NamingUtilities.lookup(jndiContextKey,
                                                                                            "remote/SecurityManager",
                                                                                            RemoteSecurityManagerHome.class);
         return home;
@@ -242,7 +242,7 @@ public class SecurityManager implements EJBWrapper, Serializable {
     public static RemoteSecurityManagerHome getRemoteHome(Context jndiContext) throws NamingException,
                                                                                       NullPointerException {
         if (jndiContext == null) { throw new NullPointerException("The specified parameter cannot be null."); }
-        RemoteSecurityManagerHome home = (RemoteSecurityManagerHome)NamingUtilities.lookup(jndiContext,
+        RemoteSecurityManagerHome home = NamingUtilities.lookup(jndiContext,
                                                                                            "remote/SecurityManager",
                                                                                            RemoteSecurityManagerHome.class);
         return home;
@@ -311,7 +311,7 @@ public class SecurityManager implements EJBWrapper, Serializable {
      * @throws NamingException thrown when JNDI cannot be contacted.
      */
     public static LocalSecurityManagerHome getLocalHome() throws NamingException {
-        LocalSecurityManagerHome home = (LocalSecurityManagerHome)NamingUtilities.lookupEJB("local/SecurityManager",
+        LocalSecurityManagerHome home = NamingUtilities.lookupEJB("local/SecurityManager",
                                                                                             LocalSecurityManagerHome.class);
         return home;
     }
@@ -329,7 +329,7 @@ public class SecurityManager implements EJBWrapper, Serializable {
     public static LocalSecurityManagerHome getLocalHome(String jndiContextKey) throws NullPointerException,
                                                                                       NamingException {
         if (jndiContextKey == null) { throw new NullPointerException("The specified parameter cannot be null."); }
-        LocalSecurityManagerHome home = (LocalSecurityManagerHome)NamingUtilities.lookup(jndiContextKey,
+        LocalSecurityManagerHome home = NamingUtilities.lookup(jndiContextKey,
                                                                                          "local/SecurityManager",
                                                                                          LocalSecurityManagerHome.class);
         return home;
@@ -348,7 +348,7 @@ public class SecurityManager implements EJBWrapper, Serializable {
     public static LocalSecurityManagerHome getLocalHome(Context jndiContext) throws NullPointerException,
                                                                                     NamingException {
         if (jndiContext == null) { throw new NullPointerException("The specified parameter cannot be null."); }
-        LocalSecurityManagerHome home = (LocalSecurityManagerHome)NamingUtilities.lookup(jndiContext, "local/SecurityManager",
+        LocalSecurityManagerHome home = NamingUtilities.lookup(jndiContext, "local/SecurityManager",
                                                                                          LocalSecurityManagerHome.class);
         return home;
     }

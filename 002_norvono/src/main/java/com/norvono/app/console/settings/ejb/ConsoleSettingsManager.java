@@ -259,7 +259,7 @@ public class ConsoleSettingsManager implements EJBWrapper, Serializable {
      * to lookup together with their argument.
      */
     public static RemoteConsoleSettingsManagerHome getRemoteHome() throws NamingException {
-        return (RemoteConsoleSettingsManagerHome)NamingUtilities.lookupEJB("remote/ConsoleSettingsManager",
+        return NamingUtilities.lookupEJB("remote/ConsoleSettingsManager",
                 RemoteConsoleSettingsManagerHome.class);
     }
 
@@ -271,7 +271,7 @@ public class ConsoleSettingsManager implements EJBWrapper, Serializable {
         if (key == null)
             throw new NullPointerException("The specified parameter cannot be null.");
 
-        return (RemoteConsoleSettingsManagerHome)NamingUtilities.lookup(key, "remote/ConsoleSettingsManager",
+        return NamingUtilities.lookup(key, "remote/ConsoleSettingsManager",
                 RemoteConsoleSettingsManagerHome.class);
     }
 
@@ -281,7 +281,7 @@ public class ConsoleSettingsManager implements EJBWrapper, Serializable {
         if (ctx == null)
             throw new NullPointerException("The specified parameter cannot be null.");
 
-        return (RemoteConsoleSettingsManagerHome)NamingUtilities.lookup(ctx, "remote/ConsoleSettingsManager",
+        return NamingUtilities.lookup(ctx, "remote/ConsoleSettingsManager",
                 RemoteConsoleSettingsManagerHome.class);
     }
 
@@ -315,7 +315,7 @@ public class ConsoleSettingsManager implements EJBWrapper, Serializable {
      * treat as "no local home".
      */
     public static LocalConsoleSettingsManagerHome getLocalHome() throws NamingException {
-        return (LocalConsoleSettingsManagerHome)NamingUtilities.lookupEJB("local/ConsoleSettingsManager", LocalConsoleSettingsManagerHome.class);
+        return NamingUtilities.lookupEJB("local/ConsoleSettingsManager", LocalConsoleSettingsManagerHome.class);
     }
 
     public static LocalConsoleSettingsManagerHome getLocalHome(String key) throws NullPointerException, NamingException {
@@ -323,7 +323,7 @@ public class ConsoleSettingsManager implements EJBWrapper, Serializable {
         if (key == null)
             throw new NullPointerException("The specified parameter cannot be null.");
 
-        return (LocalConsoleSettingsManagerHome)NamingUtilities.lookup(key, "local/ConsoleSettingsManager", LocalConsoleSettingsManagerHome.class);
+        return NamingUtilities.lookup(key, "local/ConsoleSettingsManager", LocalConsoleSettingsManagerHome.class);
     }
 
     public static LocalConsoleSettingsManagerHome getLocalHome(Context ctx) throws NullPointerException, NamingException {
@@ -331,7 +331,7 @@ public class ConsoleSettingsManager implements EJBWrapper, Serializable {
         if (ctx == null)
             throw new NullPointerException("The specified parameter cannot be null.");
 
-        return (LocalConsoleSettingsManagerHome)NamingUtilities.lookup(ctx, "local/ConsoleSettingsManager", LocalConsoleSettingsManagerHome.class);
+        return NamingUtilities.lookup(ctx, "local/ConsoleSettingsManager", LocalConsoleSettingsManagerHome.class);
     }
 
     /**

@@ -638,7 +638,7 @@ public class SourceSystemManager implements EJBWrapper, Serializable
    public static RemoteSourceSystemManagerHome getRemoteHome ()
    throws NamingException
    {
-      return (RemoteSourceSystemManagerHome)NamingUtilities.lookupEJB
+      return NamingUtilities.lookupEJB
          ("remote/SourceSystemManager",
          com.norvono.app.console.sourcesystem.ejb.RemoteSourceSystemManagerHome.class);
    }
@@ -651,7 +651,7 @@ public class SourceSystemManager implements EJBWrapper, Serializable
    {
       if (providerURL != null)
       {
-         return (RemoteSourceSystemManagerHome)NamingUtilities.lookup
+         return NamingUtilities.lookup
             (providerURL, "remote/SourceSystemManager",
             com.norvono.app.console.sourcesystem.ejb.RemoteSourceSystemManagerHome.class);
       }
@@ -667,7 +667,7 @@ public class SourceSystemManager implements EJBWrapper, Serializable
    {
       if (context != null)
       {
-         return (RemoteSourceSystemManagerHome)NamingUtilities.lookup
+         return NamingUtilities.lookup
             (context, "remote/SourceSystemManager",
              com.norvono.app.console.sourcesystem.ejb.RemoteSourceSystemManagerHome.class);
       }
@@ -725,7 +725,7 @@ public class SourceSystemManager implements EJBWrapper, Serializable
    public static LocalSourceSystemManagerHome getLocalHome ()
    throws NamingException
    {
-      return (LocalSourceSystemManagerHome)NamingUtilities.lookupEJB
+      return NamingUtilities.lookupEJB
          ("local/SourceSystemManager",
           com.norvono.app.console.sourcesystem.ejb.LocalSourceSystemManagerHome.class);
    }
@@ -735,7 +735,7 @@ public class SourceSystemManager implements EJBWrapper, Serializable
    {
       if (providerURL != null)
       {
-         return (LocalSourceSystemManagerHome)NamingUtilities.lookup
+         return NamingUtilities.lookup
             (providerURL, "local/SourceSystemManager",
              com.norvono.app.console.sourcesystem.ejb.LocalSourceSystemManagerHome.class);
       }
@@ -751,7 +751,7 @@ public class SourceSystemManager implements EJBWrapper, Serializable
    {
       if (context != null)
       {
-         return (LocalSourceSystemManagerHome)NamingUtilities.lookup
+         return NamingUtilities.lookup
             (context, "local/SourceSystemManager",
              com.norvono.app.console.sourcesystem.ejb.LocalSourceSystemManagerHome.class);
       }

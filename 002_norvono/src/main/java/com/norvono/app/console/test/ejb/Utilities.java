@@ -228,7 +228,7 @@ public class Utilities implements EJBWrapper, java.io.Serializable {
     public static com.norvono.app.console.test.ejb.RemoteUtilitiesHome getRemoteHome() throws NamingException {
         // All three remote lookups use the name remote/Utilities, and the local lookups use
         // local/Utilities. A rename must change every overload.
-        return (RemoteUtilitiesHome) NamingUtilities.lookupEJB("remote/Utilities", RemoteUtilitiesHome.class);
+        return NamingUtilities.lookupEJB("remote/Utilities", RemoteUtilitiesHome.class);
     }
 
     /**
@@ -249,7 +249,7 @@ public class Utilities implements EJBWrapper, java.io.Serializable {
         if (jndiContextKey == null) {
             throw new NullPointerException("The specified parameter cannot be null.");
         }
-        return (RemoteUtilitiesHome) NamingUtilities.lookup(jndiContextKey, "remote/Utilities", RemoteUtilitiesHome.class);
+        return NamingUtilities.lookup(jndiContextKey, "remote/Utilities", RemoteUtilitiesHome.class);
     }
 
     /**
@@ -268,7 +268,7 @@ public class Utilities implements EJBWrapper, java.io.Serializable {
         if (context == null) {
             throw new NullPointerException("The specified parameter cannot be null.");
         }
-        return (RemoteUtilitiesHome) NamingUtilities.lookup(context, "remote/Utilities", RemoteUtilitiesHome.class);
+        return NamingUtilities.lookup(context, "remote/Utilities", RemoteUtilitiesHome.class);
     }
 
     /**
@@ -346,7 +346,7 @@ public class Utilities implements EJBWrapper, java.io.Serializable {
     public static com.norvono.app.console.test.ejb.LocalUtilitiesHome getLocalHome() throws NamingException {
         // The constructors treat a NamingException from this lookup as "no local interface" and
         // fall back to the remote one.
-        return (LocalUtilitiesHome) NamingUtilities.lookupEJB("local/Utilities", LocalUtilitiesHome.class);
+        return NamingUtilities.lookupEJB("local/Utilities", LocalUtilitiesHome.class);
     }
 
     /**
@@ -367,7 +367,7 @@ public class Utilities implements EJBWrapper, java.io.Serializable {
         if (jndiContextKey == null) {
             throw new NullPointerException("The specified parameter cannot be null.");
         }
-        return (LocalUtilitiesHome) NamingUtilities.lookup(jndiContextKey, "local/Utilities", LocalUtilitiesHome.class);
+        return NamingUtilities.lookup(jndiContextKey, "local/Utilities", LocalUtilitiesHome.class);
     }
 
     /**
@@ -387,7 +387,7 @@ public class Utilities implements EJBWrapper, java.io.Serializable {
         if (context == null) {
             throw new NullPointerException("The specified parameter cannot be null.");
         }
-        return (LocalUtilitiesHome) NamingUtilities.lookup(context, "local/Utilities", LocalUtilitiesHome.class);
+        return NamingUtilities.lookup(context, "local/Utilities", LocalUtilitiesHome.class);
     }
 
     /**

@@ -297,7 +297,7 @@ public class UMFOutputFormatManager implements EJBWrapper, Serializable {
    * that uses it.
    */
   public static RemoteUMFOutputFormatManagerHome getRemoteHome() throws NamingException {
-    return (RemoteUMFOutputFormatManagerHome) NamingUtilities.lookupEJB("remote/UMFOutputFormatManager", RemoteUMFOutputFormatManagerHome.class);
+    return NamingUtilities.lookupEJB("remote/UMFOutputFormatManager", RemoteUMFOutputFormatManagerHome.class);
   }
 
   public static RemoteUMFOutputFormatManagerHome getRemoteHome(String applicationContextKey) throws NullPointerException, NamingException {
@@ -306,14 +306,14 @@ public class UMFOutputFormatManager implements EJBWrapper, Serializable {
     if (applicationContextKey == null) {
       throw new NullPointerException("The specified parameter cannot be null.");
     }
-    return (RemoteUMFOutputFormatManagerHome) NamingUtilities.lookup(applicationContextKey, "remote/UMFOutputFormatManager", RemoteUMFOutputFormatManagerHome.class);
+    return NamingUtilities.lookup(applicationContextKey, "remote/UMFOutputFormatManager", RemoteUMFOutputFormatManagerHome.class);
   }
 
   public static RemoteUMFOutputFormatManagerHome getRemoteHome(Context applicationContext) throws NamingException, NullPointerException {
     if (applicationContext == null) {
       throw new NullPointerException("The specified parameter cannot be null.");
     }
-    return (RemoteUMFOutputFormatManagerHome) NamingUtilities.lookup(applicationContext, "remote/UMFOutputFormatManager", RemoteUMFOutputFormatManagerHome.class);
+    return NamingUtilities.lookup(applicationContext, "remote/UMFOutputFormatManager", RemoteUMFOutputFormatManagerHome.class);
   }
 
   /**
@@ -340,21 +340,21 @@ public class UMFOutputFormatManager implements EJBWrapper, Serializable {
   }
 
   public static LocalUMFOutputFormatManagerHome getLocalHome() throws NamingException {
-    return (LocalUMFOutputFormatManagerHome) NamingUtilities.lookupEJB("local/UMFOutputFormatManager", LocalUMFOutputFormatManagerHome.class);
+    return NamingUtilities.lookupEJB("local/UMFOutputFormatManager", LocalUMFOutputFormatManagerHome.class);
   }
 
   public static LocalUMFOutputFormatManagerHome getLocalHome(String applicationContextKey) throws NullPointerException, NamingException {
     if (applicationContextKey == null) {
       throw new NullPointerException("The specified parameter cannot be null.");
     }
-    return (LocalUMFOutputFormatManagerHome) NamingUtilities.lookup(applicationContextKey, "local/UMFOutputFormatManager", LocalUMFOutputFormatManagerHome.class);
+    return NamingUtilities.lookup(applicationContextKey, "local/UMFOutputFormatManager", LocalUMFOutputFormatManagerHome.class);
 	}
 
   public static LocalUMFOutputFormatManagerHome getLocalHome(Context applicationContext) throws NullPointerException, NamingException {
     if (applicationContext == null) {
       throw new NullPointerException("The specified parameter cannot be null.");
     }
-    return (LocalUMFOutputFormatManagerHome) NamingUtilities.lookup(applicationContext, "local/UMFOutputFormatManager", LocalUMFOutputFormatManagerHome.class);
+    return NamingUtilities.lookup(applicationContext, "local/UMFOutputFormatManager", LocalUMFOutputFormatManagerHome.class);
   }
 
   /**

@@ -305,8 +305,7 @@ public class ResolveConfigManager implements EJBWrapper, Serializable {
    * to remote depends on this name matching the binding; otherwise it fails with NamingException.
    */
   public static RemoteResolveConfigManagerHome getRemoteHome() throws NamingException {
-    return (RemoteResolveConfigManagerHome)
-        NamingUtilities.lookupEJB("remote/ResolveConfigManager", RemoteResolveConfigManagerHome.class);
+    return NamingUtilities.lookupEJB("remote/ResolveConfigManager", RemoteResolveConfigManagerHome.class);
   }
 
   /**
@@ -318,8 +317,7 @@ public class ResolveConfigManager implements EJBWrapper, Serializable {
       throw new NullPointerException("The specified parameter cannot be null.");
     }
 
-    return (RemoteResolveConfigManagerHome)
-        NamingUtilities.lookup(
+    return NamingUtilities.lookup(
             contextKey, "remote/ResolveConfigManager", RemoteResolveConfigManagerHome.class);
   }
 
@@ -329,8 +327,7 @@ public class ResolveConfigManager implements EJBWrapper, Serializable {
       throw new NullPointerException("The specified parameter cannot be null.");
     }
 
-    return (RemoteResolveConfigManagerHome)
-        NamingUtilities.lookup(
+    return NamingUtilities.lookup(
             context, "remote/ResolveConfigManager", RemoteResolveConfigManagerHome.class);
   }
 
@@ -364,8 +361,7 @@ public class ResolveConfigManager implements EJBWrapper, Serializable {
    * The local home name is probed first by every constructor of this class and of Home.
    */
   public static LocalResolveConfigManagerHome getLocalHome() throws NamingException {
-    return (LocalResolveConfigManagerHome)
-        NamingUtilities.lookupEJB("local/ResolveConfigManager", LocalResolveConfigManagerHome.class);
+    return NamingUtilities.lookupEJB("local/ResolveConfigManager", LocalResolveConfigManagerHome.class);
   }
 
   public static LocalResolveConfigManagerHome getLocalHome(String contextKey)
@@ -374,8 +370,7 @@ public class ResolveConfigManager implements EJBWrapper, Serializable {
       throw new NullPointerException("The specified parameter cannot be null.");
     }
 
-    return (LocalResolveConfigManagerHome)
-        NamingUtilities.lookup(
+    return NamingUtilities.lookup(
             contextKey, "local/ResolveConfigManager", LocalResolveConfigManagerHome.class);
   }
 
@@ -385,8 +380,7 @@ public class ResolveConfigManager implements EJBWrapper, Serializable {
       throw new NullPointerException("The specified parameter cannot be null.");
     }
 
-    return (LocalResolveConfigManagerHome)
-        NamingUtilities.lookup(
+    return NamingUtilities.lookup(
             context, "local/ResolveConfigManager", LocalResolveConfigManagerHome.class);
   }
 

@@ -943,7 +943,7 @@ public class ConfirmDenyManager implements EJBWrapper, Serializable {
         throws NamingException {
         // The lookup name must match the name the remote home is bound under. The local home uses
         // "local/ConfirmDenyManager" instead.
-        return (RemoteConfirmDenyManagerHome)NamingUtilities.lookupEJB
+        return NamingUtilities.lookupEJB
             ("remote/ConfirmDenyManager",
              RemoteConfirmDenyManagerHome.class);
     }
@@ -970,7 +970,7 @@ public class ConfirmDenyManager implements EJBWrapper, Serializable {
 
         // Unlike getRemoteHome(), which uses lookupEJB, this form resolves the name through the
         // context identified by the key.
-        return (RemoteConfirmDenyManagerHome)NamingUtilities.lookup(
+        return NamingUtilities.lookup(
             jndiContextKey, "remote/ConfirmDenyManager", RemoteConfirmDenyManagerHome.class);
     }
 
@@ -991,7 +991,7 @@ public class ConfirmDenyManager implements EJBWrapper, Serializable {
             throw new NullPointerException("The specified parameter cannot be null.");
         }
 
-        return (RemoteConfirmDenyManagerHome)NamingUtilities.lookup(
+        return NamingUtilities.lookup(
             context, "remote/ConfirmDenyManager", RemoteConfirmDenyManagerHome.class);
     }
 
@@ -1074,7 +1074,7 @@ public class ConfirmDenyManager implements EJBWrapper, Serializable {
         throws NamingException {
         // The no-argument constructors try this lookup first. If it fails with a NamingException,
         // they fall back to the remote home.
-        return (LocalConfirmDenyManagerHome)NamingUtilities.lookupEJB
+        return NamingUtilities.lookupEJB
             ("local/ConfirmDenyManager",
              LocalConfirmDenyManagerHome.class);
     }
@@ -1098,7 +1098,7 @@ public class ConfirmDenyManager implements EJBWrapper, Serializable {
             throw new NullPointerException("The specified parameter cannot be null.");
         }
 
-        return (LocalConfirmDenyManagerHome)NamingUtilities.lookup(
+        return NamingUtilities.lookup(
             jndiContextKey, "local/ConfirmDenyManager", LocalConfirmDenyManagerHome.class);
     }
 
@@ -1119,7 +1119,7 @@ public class ConfirmDenyManager implements EJBWrapper, Serializable {
             throw new NullPointerException("The specified parameter cannot be null.");
         }
 
-        return (LocalConfirmDenyManagerHome)NamingUtilities.lookup(
+        return NamingUtilities.lookup(
             context, "local/ConfirmDenyManager", LocalConfirmDenyManagerHome.class);
     }
 
