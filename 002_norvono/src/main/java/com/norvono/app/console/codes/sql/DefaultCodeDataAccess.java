@@ -62,7 +62,7 @@ implements CodeDataAccess,
       // Any failure while building the table becomes an ExceptionInInitializerError, so the class
       // cannot be used at all.
       try {
-         codes = (SimpleSQLTable)createDefaultCodeTable("codes");
+         codes = createDefaultCodeTable("codes");
          codes.freeze();
       }
       catch (Exception e) {
@@ -145,7 +145,7 @@ implements CodeDataAccess,
       try {
          // The column list comes from the bean itself, so only the properties present on codeData
          // are inserted.
-         sqlInserter = (SQLInserter)(new SQLInsert(codeTable, new SQLColumns(codeData))).prepare(conn, translator);
+         sqlInserter = (new SQLInsert(codeTable, new SQLColumns(codeData))).prepare(conn, translator);
          sqlInserter.values(codeData);
          sqlInserter.execute();
          // The returned key is built from the bean's own fields, not read back from the database.
@@ -163,7 +163,7 @@ implements CodeDataAccess,
       SQLTable codeTable = getCodeTable();
 
       try {
-         sqlUpdater = (SQLUpdater)(new SQLUpdate(codeTable,
+         sqlUpdater = (new SQLUpdate(codeTable,
                                                  new SQLColumns(codeData),
                                                  new SQLWhere("codeType", EQUALS).and("code", EQUALS))).prepare(conn, translator);
          sqlUpdater.values(codeData);
@@ -183,7 +183,7 @@ implements CodeDataAccess,
       SQLTable codeTable = getCodeTable();
 
       try {
-         sqlDeleter = (SQLDeleter)(new SQLDelete(codeTable,
+         sqlDeleter = (new SQLDelete(codeTable,
                                                  new SQLWhere("codeType", EQUALS).and("code", EQUALS))).prepare(conn, translator);
          sqlDeleter.criteria(0, codeKey.getCodeType()).criteria(1, codeKey.getCode());
          sqlDeleter.execute();
@@ -206,7 +206,7 @@ implements CodeDataAccess,
       SQLTable codeTable = getCodeTable();
 
       try {
-         sqlDeleter = (SQLDeleter)(new SQLDelete(codeTable,
+         sqlDeleter = (new SQLDelete(codeTable,
                                                  new SQLWhere("codeType", EQUALS).and("code", EQUALS))).prepare(conn, translator);
 
          // A null crk throws NullPointerException here, before any delete is batched.
@@ -244,7 +244,7 @@ implements CodeDataAccess,
       SQLTable codeTable = getCodeTable();
 
       try {
-         sqlSelector = (SQLSelector)(new SQLSelect( new SQLSelectColumns("count", COUNT.of("*"), INTEGER_READER),
+         sqlSelector = (new SQLSelect( new SQLSelectColumns("count", COUNT.of("*"), INTEGER_READER),
                                                    new SQLFrom(codeTable),
                                                    new SQLWhere("codeType", EQUALS).and("code", EQUALS))).prepare(conn, translator);
          sqlSelector.criteria(0, codeKey.getCodeType()).criteria(1, codeKey.getCode());
@@ -272,7 +272,7 @@ implements CodeDataAccess,
          // token is then used to read the row into it.
          CodeData codeData = createCodeData(st);
 
-         sqlSelector = (SQLSelector)(new SQLSelect( new SQLSelectColumns(codeData, false),
+         sqlSelector = (new SQLSelect( new SQLSelectColumns(codeData, false),
                                                    new SQLFrom(codeTable),
                                                    new SQLWhere("codeType", EQUALS).and("code", EQUALS))).prepare(conn, translator);
          sqlSelector.criteria(0, codeKey.getCodeType()).criteria(1, codeKey.getCode());
@@ -308,7 +308,7 @@ implements CodeDataAccess,
             throw new UnsupportedOperationException("Do not know how to handle filters yet! filter=[ " + filter + " ]");
          }
 
-         sqlSelector = (SQLSelector)(new SQLSelect( new SQLSelectColumns(codeData, false),
+         sqlSelector = (new SQLSelect( new SQLSelectColumns(codeData, false),
                                                    new SQLFrom(codeTable),
                                                    whereClause)).prepare(conn, translator);
          selectResult = sqlSelector.execute();
@@ -349,7 +349,7 @@ implements CodeDataAccess,
             throw new UnsupportedOperationException("Do not know how to handle filters yet! filter=[ " + filter + " ]");
          }
 
-         sqlSelector = (SQLSelector)(new SQLSelect( new SQLSelectColumns(codeData, false),
+         sqlSelector = (new SQLSelect( new SQLSelectColumns(codeData, false),
                                                    new SQLFrom(codeTable),
                                                    whereClause)).prepare(conn, translator);
          // Index 0 binds the single codeType term of the WHERE clause.
@@ -392,7 +392,7 @@ implements CodeDataAccess,
          colNames.add("codeType");
          colNames.add("code");
 
-         sqlSelector = (SQLSelector)(new SQLSelect( new SQLSelectColumns(colNames),
+         sqlSelector = (new SQLSelect( new SQLSelectColumns(colNames),
                                                    new SQLFrom(codeTable),
                                                    whereClause)).prepare(conn, translator);
          selectResult = sqlSelector.execute();

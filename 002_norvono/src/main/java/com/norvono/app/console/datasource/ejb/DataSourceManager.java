@@ -1476,9 +1476,9 @@ public class DataSourceManager implements EJBWrapper, Serializable
     {
       // Every throwable from the inner block leaves through rethrow unchanged. That includes the
       // NoClassDefFoundError built just above and any ExceptionInInitializerError or LinkageError
-      // raised by Class.forName. The cast to RuntimeException is never evaluated, because rethrow
-      // never returns. It is there only so the statement is a throw that ends the method.
-      throw (RuntimeException)rethrow(t);
+      // raised by Class.forName. rethrow never returns; its RuntimeException result only lets the
+      // statement be a throw that ends the method.
+      throw rethrow(t);
     }
   }
   

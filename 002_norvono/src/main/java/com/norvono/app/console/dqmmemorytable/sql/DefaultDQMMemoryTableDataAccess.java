@@ -400,7 +400,7 @@ SQLTextFragments, SQLFunctors, SQLConditionConstants
 			SecurityToken token = new SecurityToken();
 			// The same bean names the columns to select and then receives the row values.
 			DQMMemoryTableData dmmdata =
-				(DQMMemoryTableData)createDQMMemoryTableData(token);
+				createDQMMemoryTableData(token);
 			select =
 				(new SQLSelect
 				(new SQLSelectColumns
@@ -459,7 +459,7 @@ SQLTextFragments, SQLFunctors, SQLConditionConstants
 		{
 			SecurityToken token = new SecurityToken();
 			DQMMemoryTableData data =
-				(DQMMemoryTableData)createDQMMemoryTableData(token);
+				createDQMMemoryTableData(token);
 
 			SQLWhereClauseable where = null;
 			if (filter != null)
@@ -491,7 +491,7 @@ SQLTextFragments, SQLFunctors, SQLConditionConstants
 			{
 				// A new bean is made for each row, so each map value is its own object rather than
 				// one bean overwritten by every row.
-				data = (DQMMemoryTableData)createDQMMemoryTableData(token);
+				data = createDQMMemoryTableData(token);
 
 				result.read(data, token, false);
 				memoryTableResults.put
