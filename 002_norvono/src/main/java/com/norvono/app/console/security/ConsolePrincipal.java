@@ -531,14 +531,14 @@ public final class ConsolePrincipal
    static {
       // These principals are created after the location principals,
       // and the enumeration is sealed once all of them exist
-      ENTITY_RESOLUTION_ADMIN = new ConsolePrincipal(ENTITY_RESOLUTION_ADMIN_KEY, 10);
-      ENTITY_RESOLUTION_VIEWER = new ConsolePrincipal(ENTITY_RESOLUTION_VIEWER_KEY, 11);
-      DATA_LOAD_ADMIN = new ConsolePrincipal(DATA_LOAD_ADMIN_KEY, 12);
-      DATA_LOAD_VIEWER = new ConsolePrincipal(DATA_LOAD_VIEWER_KEY, 13);
-      DQM_RULE_ADMIN = new ConsolePrincipal(DQM_RULE_ADMIN_KEY, 14);
-      DQM_RULE_VIEWER = new ConsolePrincipal(DQM_RULE_VIEWER_KEY, 15);
-      SECURITY_ADMIN = new ConsolePrincipal(SECURITY_ADMIN_KEY, 16);
-      SECURITY_VIEWER = new ConsolePrincipal(SECURITY_VIEWER_KEY, 17);
+      ENTITY_RESOLUTION_ADMIN = new ConsolePrincipal(ENTITY_RESOLUTION_ADMIN_KEY, ENTITY_RESOLUTION_ADMIN_ID);
+      ENTITY_RESOLUTION_VIEWER = new ConsolePrincipal(ENTITY_RESOLUTION_VIEWER_KEY, ENTITY_RESOLUTION_VIEWER_ID);
+      DATA_LOAD_ADMIN = new ConsolePrincipal(DATA_LOAD_ADMIN_KEY, DATA_LOAD_ADMIN_ID);
+      DATA_LOAD_VIEWER = new ConsolePrincipal(DATA_LOAD_VIEWER_KEY, DATA_LOAD_VIEWER_ID);
+      DQM_RULE_ADMIN = new ConsolePrincipal(DQM_RULE_ADMIN_KEY, DQM_RULE_ADMIN_ID);
+      DQM_RULE_VIEWER = new ConsolePrincipal(DQM_RULE_VIEWER_KEY, DQM_RULE_VIEWER_ID);
+      SECURITY_ADMIN = new ConsolePrincipal(SECURITY_ADMIN_KEY, SECURITY_ADMIN_ID);
+      SECURITY_VIEWER = new ConsolePrincipal(SECURITY_VIEWER_KEY, SECURITY_VIEWER_ID);
       PROVIDER = EnumeratedConstant.sealEnumeration(ConsolePrincipal.class);
 
       SimpleSecurityPolicy builder = new SimpleSecurityPolicy();
