@@ -85,7 +85,7 @@ public final class ConfidenceLevel extends EnumeratedConstant {
    }
 
    // Loads a class by name, reporting a missing class as NoClassDefFoundError.
-   static Class class$(String className) {
+   static Class classForName(String className) {
       try {
          return Class.forName(className);
       } catch (ClassNotFoundException e) {
@@ -101,7 +101,7 @@ public final class ConfidenceLevel extends EnumeratedConstant {
       // The Class is cached in confidenceLevelClass, so forName runs only while that field is
       // null.
       if(confidenceLevelClass == null) {
-         enumClass = confidenceLevelClass = class$("com.norvono.app.console.datasource.ConfidenceLevel");
+         enumClass = confidenceLevelClass = classForName("com.norvono.app.console.datasource.ConfidenceLevel");
       }
 
       PROVIDER = sealEnumeration(enumClass);

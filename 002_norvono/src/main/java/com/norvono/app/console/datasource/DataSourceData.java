@@ -23,7 +23,7 @@ public interface DataSourceData extends DynamicBean, Serializable {
     * Reading the Initializer maps here forces Initializer's static block to run first. If that
     * block throws, this field cannot be initialized either.
     */
-   BeanProxyFactory FACTORY = new SimpleBeanProxyFactory(DataSourceDataClasses.dataSourceDataClass == null ? (DataSourceDataClasses.dataSourceDataClass = DataSourceDataClasses.class$("com.norvono.app.console.datasource.DataSourceData")) : DataSourceDataClasses.dataSourceDataClass, Initializer.INITIAL_VALUE_MAP, Initializer.HANDLE_CTOR_MAP);
+   BeanProxyFactory FACTORY = new SimpleBeanProxyFactory(DataSourceDataClasses.dataSourceDataClass == null ? (DataSourceDataClasses.dataSourceDataClass = DataSourceDataClasses.classForName("com.norvono.app.console.datasource.DataSourceData")) : DataSourceDataClasses.dataSourceDataClass, Initializer.INITIAL_VALUE_MAP, Initializer.HANDLE_CTOR_MAP);
 
    int getDataSourceID();
 
@@ -133,8 +133,8 @@ public interface DataSourceData extends DynamicBean, Serializable {
          try {
             // Both handle calls use the IntegerHandle (int, boolean) constructor and differ only
             // in the int: 0 here, 1 in firstHandleCall.
-            ConstructorCall defaultHandleCall = new ConstructorCall(DataSourceDataClasses.integerHandleClass == null ? (DataSourceDataClasses.integerHandleClass = DataSourceDataClasses.class$("com.norvono.core.handle.IntegerHandle")) : DataSourceDataClasses.integerHandleClass, new Class[]{Integer.TYPE, Boolean.TYPE}, new Object[]{new Integer(0), Boolean.TRUE});
-            ConstructorCall firstHandleCall = new ConstructorCall(DataSourceDataClasses.integerHandleClass == null ? (DataSourceDataClasses.integerHandleClass = DataSourceDataClasses.class$("com.norvono.core.handle.IntegerHandle")) : DataSourceDataClasses.integerHandleClass, new Class[]{Integer.TYPE, Boolean.TYPE}, new Object[]{new Integer(1), Boolean.TRUE});
+            ConstructorCall defaultHandleCall = new ConstructorCall(DataSourceDataClasses.integerHandleClass == null ? (DataSourceDataClasses.integerHandleClass = DataSourceDataClasses.classForName("com.norvono.core.handle.IntegerHandle")) : DataSourceDataClasses.integerHandleClass, new Class[]{Integer.TYPE, Boolean.TYPE}, new Object[]{new Integer(0), Boolean.TRUE});
+            ConstructorCall firstHandleCall = new ConstructorCall(DataSourceDataClasses.integerHandleClass == null ? (DataSourceDataClasses.integerHandleClass = DataSourceDataClasses.classForName("com.norvono.core.handle.IntegerHandle")) : DataSourceDataClasses.integerHandleClass, new Class[]{Integer.TYPE, Boolean.TYPE}, new Object[]{new Integer(1), Boolean.TRUE});
             // Each ConstructorCall is shared by several properties. Only resolutionConfigID and
             // DSNConfigID use the 1 variant.
             handleCtorMap.put("dataSourceID", defaultHandleCall);

@@ -9,7 +9,7 @@ class DataSourceDataClasses {
    static Class dataSourceDataClass;
 
    // Loads a class by name, reporting a missing class as NoClassDefFoundError.
-   static Class class$(String className) {
+   static Class classForName(String className) {
       try {
          return Class.forName(className);
       } catch (ClassNotFoundException e) {

@@ -54,7 +54,7 @@ public final class LoadLevel extends EnumeratedConstant {
    }
 
    // Loads a class by name, reporting a missing class as NoClassDefFoundError.
-   static Class class$(String className) {
+   static Class classForName(String className) {
       try {
          return Class.forName(className);
       } catch (ClassNotFoundException e) {
@@ -68,7 +68,7 @@ public final class LoadLevel extends EnumeratedConstant {
       Class enumClass = loadLevelClass;
       // The Class is cached in loadLevelClass, so forName runs only while that field is null.
       if(loadLevelClass == null) {
-         enumClass = loadLevelClass = class$("com.norvono.app.console.datasource.LoadLevel");
+         enumClass = loadLevelClass = classForName("com.norvono.app.console.datasource.LoadLevel");
       }
 
       PROVIDER = sealEnumeration(enumClass);

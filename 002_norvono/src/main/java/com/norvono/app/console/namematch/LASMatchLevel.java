@@ -37,7 +37,7 @@ public final class LASMatchLevel extends com.norvono.core.enumeration.Enumerated
     private static final com.norvono.core.enumeration.EnumerationProvider PROVIDER = 
         com.norvono.core.enumeration.EnumeratedConstant.sealEnumeration(
                 LASMatchLevel.lasMatchLevelClass == null? 
-                        LASMatchLevel.lasMatchLevelClass = class$(
+                        LASMatchLevel.lasMatchLevelClass = classForName(
                                 "com.norvono.app.console.namematch.LASMatchLevel"):
                         LASMatchLevel.lasMatchLevelClass
         );
@@ -126,7 +126,7 @@ public final class LASMatchLevel extends com.norvono.core.enumeration.Enumerated
      * Loads a class by name. PROVIDER calls it only while lasMatchLevelClass is null and caches
      * the result there.
      */
-    static Class class$(String className) {
+    static Class classForName(String className) {
     	try
     	{
     		return Class.forName(className);

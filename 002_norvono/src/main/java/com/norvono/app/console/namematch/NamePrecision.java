@@ -109,7 +109,7 @@ public final class NamePrecision extends com.norvono.core.enumeration.Enumerated
     private static final com.norvono.core.enumeration.EnumerationProvider PROVIDER = 
         com.norvono.core.enumeration.EnumeratedConstant.sealEnumeration(
                 NamePrecision.namePrecisionClass == null? 
-                    NamePrecision.namePrecisionClass = class$(
+                    NamePrecision.namePrecisionClass = classForName(
                             "com.norvono.app.console.namematch.NamePrecision"
                     ):
                     NamePrecision.namePrecisionClass
@@ -212,7 +212,7 @@ public final class NamePrecision extends com.norvono.core.enumeration.Enumerated
      * Loads a class by name. PROVIDER calls it only while namePrecisionClass is null and stores
      * the result there.
      */
-    static Class class$(String className) {
+    static Class classForName(String className) {
     	try
     	{
     		// className must be fully qualified, as the literal passed by PROVIDER is. A wrong

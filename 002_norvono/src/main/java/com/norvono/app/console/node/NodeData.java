@@ -10,7 +10,7 @@ public interface NodeData extends com.norvono.core.beans.DynamicBean,
 	 */
 	public static final com.norvono.core.beans.BeanProxyFactory FACTORY = new com.norvono.core.beans.SimpleBeanProxyFactory(
 			NodeDataClassLoader.nodeDataClass == null ? NodeDataClassLoader.nodeDataClass = NodeDataClassLoader
-					.class$("com.norvono.app.console.node.NodeData")
+					.classForName("com.norvono.app.console.node.NodeData")
 					: NodeDataClassLoader.nodeDataClass);
 
 	/**

@@ -4,7 +4,7 @@ package com.norvono.app.console.node;
  * Holds the cached class reference used by {@code NodeData}.
  */
 class NodeDataClassLoader {
-	 static Class class$(String className) {
+	 static Class classForName(String className) {
        	try
        	{
        		return Class.forName(className);

@@ -41,7 +41,7 @@ public final class NodeState
      */
     private static final com.norvono.core.enumeration.EnumerationProvider PROVIDER = com.norvono.core.enumeration.EnumeratedConstant.sealEnumeration( 
     		NodeState.nodeStateClass == null? 
-    				NodeState.nodeStateClass = class$("com.norvono.app.console.node.NodeState"):
+    				NodeState.nodeStateClass = classForName("com.norvono.app.console.node.NodeState"):
     				NodeState.nodeStateClass);
 
     /**
@@ -127,7 +127,7 @@ public final class NodeState
      * Loads a class by name. PROVIDER calls it only while nodeStateClass is null and caches the
      * result there.
      */
-    static Class class$(String className) {
+    static Class classForName(String className) {
     	try
     	{
     		return Class.forName(className);

@@ -8,7 +8,7 @@ class ClassLoadHelper
      * Turns ClassNotFoundException into NoClassDefFoundError, so callers need not handle a checked
      * exception.
      */
-    static Class class$(String className)
+    static Class classForName(String className)
     {
         try {
             try {
