@@ -2,7 +2,7 @@ package com.norvono.app.console.separationconfig;
 
 class ClassLoadHelper
 {
-    static Class class$com$norvono$app$console$separationconfig$SeparationConfigData;
+    static Class separationConfigDataClass;
 
     /**
      * Turns ClassNotFoundException into NoClassDefFoundError, so callers need not handle a checked

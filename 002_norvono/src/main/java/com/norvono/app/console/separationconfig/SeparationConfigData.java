@@ -15,7 +15,7 @@ public interface SeparationConfigData
 {
     //--- Bean creation factory
     BeanProxyFactory FACTORY =
-        new SimpleBeanProxyFactory(ClassLoadHelper.class$com$norvono$app$console$separationconfig$SeparationConfigData == null ? (ClassLoadHelper.class$com$norvono$app$console$separationconfig$SeparationConfigData = ClassLoadHelper.classForName("com.norvono.app.console.separationconfig.SeparationConfigData")) : ClassLoadHelper.class$com$norvono$app$console$separationconfig$SeparationConfigData);
+        new SimpleBeanProxyFactory(ClassLoadHelper.separationConfigDataClass == null ? (ClassLoadHelper.separationConfigDataClass = ClassLoadHelper.classForName("com.norvono.app.console.separationconfig.SeparationConfigData")) : ClassLoadHelper.separationConfigDataClass);
 
     String getCode();
 

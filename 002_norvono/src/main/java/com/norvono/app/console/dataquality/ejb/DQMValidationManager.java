@@ -28,9 +28,9 @@ public class DQMValidationManager implements EJBWrapper, Serializable
     /**
      * Each of these starts null, is filled by classForName on first use, and is then reused.
      */
-    static Class class$com$norvono$app$console$dataquality$ejb$DQMValidationManager;
-    static Class class$com$norvono$app$console$dataquality$ejb$RemoteDQMValidationManagerHome;
-    static Class class$com$norvono$app$console$dataquality$ejb$LocalDQMValidationManagerHome;
+    static Class dqmValidationManagerClass;
+    static Class remoteDQMValidationManagerHomeClass;
+    static Class localDQMValidationManagerHomeClass;
     
     /**
      * Wraps an existing remote reference without any JNDI lookup. Null is rejected here so it
@@ -219,7 +219,7 @@ public class DQMValidationManager implements EJBWrapper, Serializable
         final String jndiName = "remote/DQMValidationManager";
         // The first call resolves the home interface by name and caches it in the static field.
         // Concurrent first calls may each resolve it, but they store the same Class.
-        final Class remoteType = DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$RemoteDQMValidationManagerHome == null ? (DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$RemoteDQMValidationManagerHome = classForName("com.norvono.app.console.dataquality.ejb.RemoteDQMValidationManagerHome")) : DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$RemoteDQMValidationManagerHome;
+        final Class remoteType = DQMValidationManager.remoteDQMValidationManagerHomeClass == null ? (DQMValidationManager.remoteDQMValidationManagerHomeClass = classForName("com.norvono.app.console.dataquality.ejb.RemoteDQMValidationManagerHome")) : DQMValidationManager.remoteDQMValidationManagerHomeClass;
         final Object home = NamingUtilities.lookupEJB(jndiName, remoteType);
         return (RemoteDQMValidationManagerHome)home;
     }
@@ -232,7 +232,7 @@ public class DQMValidationManager implements EJBWrapper, Serializable
             throw new NullPointerException("The specified parameter cannot be null.");
         }
         final String jndiName = "remote/DQMValidationManager";
-        final Class remoteType = DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$RemoteDQMValidationManagerHome == null ? (DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$RemoteDQMValidationManagerHome = classForName("com.norvono.app.console.dataquality.ejb.RemoteDQMValidationManagerHome")) : DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$RemoteDQMValidationManagerHome;
+        final Class remoteType = DQMValidationManager.remoteDQMValidationManagerHomeClass == null ? (DQMValidationManager.remoteDQMValidationManagerHomeClass = classForName("com.norvono.app.console.dataquality.ejb.RemoteDQMValidationManagerHome")) : DQMValidationManager.remoteDQMValidationManagerHomeClass;
         final Object home = NamingUtilities.lookup(context, jndiName, remoteType);
         return (RemoteDQMValidationManagerHome)home;
     }
@@ -242,7 +242,7 @@ public class DQMValidationManager implements EJBWrapper, Serializable
             throw new NullPointerException("The specified parameter cannot be null.");
         }
         final String jndiName = "remote/DQMValidationManager";
-        final Class remoteType = DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$RemoteDQMValidationManagerHome == null ? (DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$RemoteDQMValidationManagerHome = classForName("com.norvono.app.console.dataquality.ejb.RemoteDQMValidationManagerHome")) : DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$RemoteDQMValidationManagerHome;
+        final Class remoteType = DQMValidationManager.remoteDQMValidationManagerHomeClass == null ? (DQMValidationManager.remoteDQMValidationManagerHomeClass = classForName("com.norvono.app.console.dataquality.ejb.RemoteDQMValidationManagerHome")) : DQMValidationManager.remoteDQMValidationManagerHomeClass;
         final Object home = NamingUtilities.lookup(context, jndiName, remoteType);
         return (RemoteDQMValidationManagerHome)home;
     }
@@ -282,7 +282,7 @@ public class DQMValidationManager implements EJBWrapper, Serializable
      */
     public static LocalDQMValidationManagerHome getLocalHome() throws NamingException {
         final String jndiName = "local/DQMValidationManager";
-        final Class localType = DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$LocalDQMValidationManagerHome == null ? (DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$LocalDQMValidationManagerHome = classForName("com.norvono.app.console.dataquality.ejb.LocalDQMValidationManagerHome")) : DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$LocalDQMValidationManagerHome;
+        final Class localType = DQMValidationManager.localDQMValidationManagerHomeClass == null ? (DQMValidationManager.localDQMValidationManagerHomeClass = classForName("com.norvono.app.console.dataquality.ejb.LocalDQMValidationManagerHome")) : DQMValidationManager.localDQMValidationManagerHomeClass;
         final Object home = NamingUtilities.lookupEJB(jndiName, localType);
         return (LocalDQMValidationManagerHome)home;
     }
@@ -292,7 +292,7 @@ public class DQMValidationManager implements EJBWrapper, Serializable
             throw new NullPointerException("The specified parameter cannot be null.");
         }
         final String jndiName = "local/DQMValidationManager";
-        final Class localType = DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$LocalDQMValidationManagerHome == null ? (DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$LocalDQMValidationManagerHome = classForName("com.norvono.app.console.dataquality.ejb.LocalDQMValidationManagerHome")) : DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$LocalDQMValidationManagerHome;
+        final Class localType = DQMValidationManager.localDQMValidationManagerHomeClass == null ? (DQMValidationManager.localDQMValidationManagerHomeClass = classForName("com.norvono.app.console.dataquality.ejb.LocalDQMValidationManagerHome")) : DQMValidationManager.localDQMValidationManagerHomeClass;
         final Object home = NamingUtilities.lookup(context, jndiName, localType);
         return (LocalDQMValidationManagerHome)home;
     }
@@ -302,7 +302,7 @@ public class DQMValidationManager implements EJBWrapper, Serializable
             throw new NullPointerException("The specified parameter cannot be null.");
         }
         final String jndiName = "local/DQMValidationManager";
-        final Class localType = DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$LocalDQMValidationManagerHome == null ? (DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$LocalDQMValidationManagerHome = classForName("com.norvono.app.console.dataquality.ejb.LocalDQMValidationManagerHome")) : DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$LocalDQMValidationManagerHome;
+        final Class localType = DQMValidationManager.localDQMValidationManagerHomeClass == null ? (DQMValidationManager.localDQMValidationManagerHomeClass = classForName("com.norvono.app.console.dataquality.ejb.LocalDQMValidationManagerHome")) : DQMValidationManager.localDQMValidationManagerHomeClass;
         final Object home = NamingUtilities.lookup(context, jndiName, localType);
         return (LocalDQMValidationManagerHome)home;
     }
@@ -349,7 +349,7 @@ public class DQMValidationManager implements EJBWrapper, Serializable
     
     static {
         // The logger is named after this wrapper's fully qualified class name.
-        LOGGER = Logger.getLogger(((DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$DQMValidationManager == null) ? (DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$DQMValidationManager = classForName("com.norvono.app.console.dataquality.ejb.DQMValidationManager")) : DQMValidationManager.class$com$norvono$app$console$dataquality$ejb$DQMValidationManager).getName());
+        LOGGER = Logger.getLogger(((DQMValidationManager.dqmValidationManagerClass == null) ? (DQMValidationManager.dqmValidationManagerClass = classForName("com.norvono.app.console.dataquality.ejb.DQMValidationManager")) : DQMValidationManager.dqmValidationManagerClass).getName());
     }
     
     /**
