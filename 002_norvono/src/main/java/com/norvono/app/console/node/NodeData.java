@@ -9,9 +9,9 @@ public interface NodeData extends com.norvono.core.beans.DynamicBean,
 	 * The factory instance that is associated with this object.
 	 */
 	public static final com.norvono.core.beans.BeanProxyFactory FACTORY = new com.norvono.core.beans.SimpleBeanProxyFactory(
-			NodeDataClassLoader.nodeDataClass == null ? NodeDataClassLoader.nodeDataClass = NodeDataClassLoader
+			NodeDataClasses.nodeDataClass == null ? NodeDataClasses.nodeDataClass = NodeDataClasses
 					.classForName("com.norvono.app.console.node.NodeData")
-					: NodeDataClassLoader.nodeDataClass);
+					: NodeDataClasses.nodeDataClass);
 
 	/**
 	 * Return the string value that identifies this node on the network.

@@ -3,7 +3,7 @@ package com.norvono.app.console.node;
 /**
  * Holds the cached class reference used by {@code NodeData}.
  */
-class NodeDataClassLoader {
+class NodeDataClasses {
 	 static Class classForName(String className) {
        	try
        	{
