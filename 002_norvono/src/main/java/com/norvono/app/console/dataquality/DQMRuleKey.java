@@ -238,9 +238,7 @@ public class DQMRuleKey implements Serializable, Comparable
 												"text=[ " + text + " ]"));
 		}
 
-		final DQMRuleKey key = new DQMRuleKey(segid, segmentName, orderWeight, functionNumber);
-
-		return (key);
+		return (new DQMRuleKey(segid, segmentName, orderWeight, functionNumber));
 	}
 
 	/**

@@ -69,9 +69,8 @@ public class ViolationScope implements Serializable, Comparable {
     public int hashCode() {
         // The hash is consistent with equals, and a null element contributes 0. A segment and
         // element with the same name cancel out, so ("X","X") hashes to 0.
-        int hash = getSegment().hashCode()
+        return getSegment().hashCode()
                 ^ (getElement() == null ? 0 : getElement().hashCode());
-        return hash;
     }
 
     /**

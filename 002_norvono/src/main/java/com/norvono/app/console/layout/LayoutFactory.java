@@ -15,8 +15,7 @@ public final class LayoutFactory {
 
         public CachedValue obtainValue(Object desiredLayoutName) {
             final FormLayoutDescriptor descriptor = LayoutFactory.obtainFormLayoutDescriptor((String)desiredLayoutName);
-            final SimpleCachedValue formDescriptor = new SimpleCachedValue(descriptor);
-            return formDescriptor;
+            return new SimpleCachedValue(descriptor);
         }
 
     };

@@ -65,8 +65,7 @@ public class SQLScriptListProvider implements DynamicListProvider, NamingConstan
         com.norvono.app.console.layout.ejb.LayoutUtilities ejb = null;
         try {
             ejb = getLayoutUtilities();
-            Map map = ejb.getDynamicListOptions(credentials, scriptName, databaseName, parameterValueMap, "listOptionValue", "listOptionText");
-            return map;
+            return ejb.getDynamicListOptions(credentials, scriptName, databaseName, parameterValueMap, "listOptionValue", "listOptionText");
         } finally {
             EJBUtilities.remove(ejb);
         }

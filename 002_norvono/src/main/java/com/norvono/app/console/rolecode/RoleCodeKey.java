@@ -90,9 +90,7 @@ public class RoleCodeKey implements Serializable, Comparable
 		
 		// The sign of the difference gives the order; 5 against 9 yields -4. This holds only while
 		// the two ids differ by less than the int range.
-		int c = roleCodeID - other.roleCodeID;
-			
-		return c;
+		return roleCodeID - other.roleCodeID;
 	}
     
 	/**
@@ -156,7 +154,6 @@ public class RoleCodeKey implements Serializable, Comparable
 											   keyString);
 		}
 		
-		RoleCodeKey key = new RoleCodeKey(roleCodeID);
-		return key;
+		return new RoleCodeKey(roleCodeID);
 	}
 }

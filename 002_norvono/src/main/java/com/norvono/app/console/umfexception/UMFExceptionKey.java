@@ -101,8 +101,7 @@ public final class UMFExceptionKey implements Serializable, Comparable {
      */
     public static UMFExceptionKey parseKeyString( final String keyString ) {
         final long umfID = Long.parseLong( keyString );
-        final UMFExceptionKey key = new UMFExceptionKey( umfID );
-        return( key );
+        return( new UMFExceptionKey( umfID ) );
     }
 
     /**

@@ -252,8 +252,7 @@ public class DQMValidationManager implements EJBWrapper, Serializable
      */
     public static RemoteDQMValidationManager createRemote() throws CreateException, RemoteException, NamingException {
         final RemoteDQMValidationManagerHome home = getRemoteHome();
-        final RemoteDQMValidationManager bean = home.create();
-        return bean;
+        return home.create();
     }
     
     /**
@@ -264,8 +263,7 @@ public class DQMValidationManager implements EJBWrapper, Serializable
             throw new NullPointerException("The specified JNDI context key cannot be null.");
         }
         final RemoteDQMValidationManagerHome home = getRemoteHome(context);
-        final RemoteDQMValidationManager bean = home.create();
-        return bean;
+        return home.create();
     }
     
     public static RemoteDQMValidationManager createRemote(final Context context) throws CreateException, RemoteException, NamingException, NullPointerException {
@@ -273,8 +271,7 @@ public class DQMValidationManager implements EJBWrapper, Serializable
             throw new NullPointerException("The specified JNDI context cannot be null.");
         }
         final RemoteDQMValidationManagerHome home = getRemoteHome(context);
-        final RemoteDQMValidationManager bean = home.create();
-        return bean;
+        return home.create();
     }
     
     /**
@@ -312,8 +309,7 @@ public class DQMValidationManager implements EJBWrapper, Serializable
      */
     public static LocalDQMValidationManager createLocal() throws CreateException, NamingException {
         final LocalDQMValidationManagerHome home = getLocalHome();
-        final LocalDQMValidationManager bean = home.create();
-        return bean;
+        return home.create();
     }
     
     public static LocalDQMValidationManager createLocal(final String context) throws CreateException, NamingException, NullPointerException {
@@ -321,8 +317,7 @@ public class DQMValidationManager implements EJBWrapper, Serializable
             throw new NullPointerException("The specified JNDI context key cannot be null.");
         }
         final LocalDQMValidationManagerHome home = getLocalHome(context);
-        final LocalDQMValidationManager bean = home.create();
-        return bean;
+        return home.create();
     }
     
     public static LocalDQMValidationManager createLocal(final Context context) throws CreateException, NamingException, NullPointerException {
@@ -330,8 +325,7 @@ public class DQMValidationManager implements EJBWrapper, Serializable
             throw new NullPointerException("The specified JNDI context cannot be null.");
         }
         final LocalDQMValidationManagerHome home = getLocalHome(context);
-        final LocalDQMValidationManager bean = home.create();
-        return bean;
+        return home.create();
     }
     
     // Resolves a class by name for the cached class fields above.

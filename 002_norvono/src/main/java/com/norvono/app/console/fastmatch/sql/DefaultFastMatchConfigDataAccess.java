@@ -185,8 +185,7 @@ public class DefaultFastMatchConfigDataAccess extends AbstractDataAccess
                 // inserted.
                 id = sequencer.getLastLongID(connection, translator);
             }
-            FastMatchConfigKey fastMatchKey = new FastMatchConfigKey(id);
-            return fastMatchKey;
+            return new FastMatchConfigKey(id);
         } finally {
             SQLUtilities.close(inserter);
         }

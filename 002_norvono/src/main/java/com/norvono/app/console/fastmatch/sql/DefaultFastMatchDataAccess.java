@@ -199,9 +199,7 @@ public class DefaultFastMatchDataAccess
 				fastMatchId = sequencer.getLastLongID(connection, translator);
 			}
 
-			FastMatchKey key = new FastMatchKey(fastMatchId.longValue());
-
-			return key;
+			return new FastMatchKey(fastMatchId.longValue());
 
 		} finally {
 			SQLUtilities.close(inserter);

@@ -315,9 +315,8 @@ public class NodeManager implements EJBWrapper, Serializable {
     public static RemoteNodeManagerHome getRemoteHome() throws NamingException {
         // Resolves the default remote name through lookupEJB. The constructors and Home rely on
         // this when no location or context is given.
-        RemoteNodeManagerHome remoteHome = (RemoteNodeManagerHome)
+        return (RemoteNodeManagerHome)
                 NamingUtilities.lookupEJB(REMOTE_NODE_MANAGER_JNDI_LOCATION, REMOTE_NODE_MANAGER_HOME_CLASS);
-        return remoteHome;
     }
 
     /**
@@ -330,9 +329,8 @@ public class NodeManager implements EJBWrapper, Serializable {
             throw new NullPointerException("The specified parameter cannot be null.");
         }
 
-        RemoteNodeManagerHome remoteHome = (RemoteNodeManagerHome)
+        return (RemoteNodeManagerHome)
                 NamingUtilities.lookup(jndiLocation, REMOTE_NODE_MANAGER_JNDI_LOCATION, REMOTE_NODE_MANAGER_HOME_CLASS);
-        return remoteHome;
     }
 
     public static RemoteNodeManagerHome getRemoteHome(Context context) throws NamingException, NullPointerException {
@@ -340,9 +338,8 @@ public class NodeManager implements EJBWrapper, Serializable {
             throw new NullPointerException("The specified parameter cannot be null.");
         }
 
-        RemoteNodeManagerHome remoteHome = (RemoteNodeManagerHome)
+        return (RemoteNodeManagerHome)
                 NamingUtilities.lookup(context, REMOTE_NODE_MANAGER_JNDI_LOCATION, REMOTE_NODE_MANAGER_HOME_CLASS);
-        return remoteHome;
     }
 
     /**
@@ -379,9 +376,8 @@ public class NodeManager implements EJBWrapper, Serializable {
     }
 
     public static LocalNodeManagerHome getLocalHome() throws NamingException {
-        LocalNodeManagerHome localHome = (LocalNodeManagerHome)
+        return (LocalNodeManagerHome)
                 NamingUtilities.lookupEJB(LOCAL_NODE_MANAGER_JNDI_LOCATION, LOCAL_NODE_MANAGER_HOME_CLASS);
-        return localHome;
     }
 
     public static LocalNodeManagerHome getLocalHome(String jndiLocation) throws NullPointerException,
@@ -390,9 +386,8 @@ public class NodeManager implements EJBWrapper, Serializable {
             throw new NullPointerException("The specified parameter cannot be null.");
         }
 
-        LocalNodeManagerHome localHome = (LocalNodeManagerHome)
+        return (LocalNodeManagerHome)
                 NamingUtilities.lookup(jndiLocation, LOCAL_NODE_MANAGER_JNDI_LOCATION, LOCAL_NODE_MANAGER_HOME_CLASS);
-        return localHome;
     }
 
     public static LocalNodeManagerHome getLocalHome(Context context) throws NullPointerException,
@@ -401,9 +396,8 @@ public class NodeManager implements EJBWrapper, Serializable {
             throw new NullPointerException("The specified parameter cannot be null.");
         }
 
-        LocalNodeManagerHome localHome = (LocalNodeManagerHome)
+        return (LocalNodeManagerHome)
                 NamingUtilities.lookup(context, LOCAL_NODE_MANAGER_JNDI_LOCATION, LOCAL_NODE_MANAGER_HOME_CLASS);
-        return localHome;
     }
 
     /**

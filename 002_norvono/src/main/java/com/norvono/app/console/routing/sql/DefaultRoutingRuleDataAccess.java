@@ -553,9 +553,7 @@ public class DefaultRoutingRuleDataAccess extends AbstractDataAccess
      * in this class are created here.
      */
     protected RoutingRuleData createRoutingRuleData(final SecurityToken securityToken) {
-        RoutingRuleData details = (RoutingRuleData) BeanUtilities.newBeanProxy(
+        return (RoutingRuleData) BeanUtilities.newBeanProxy(
                 RoutingRuleData.class, null, securityToken);
-
-        return details;
     }
 }

@@ -204,9 +204,8 @@ public class SecurityManager implements EJBWrapper, Serializable {
     public static RemoteSecurityManagerHome getRemoteHome() throws NamingException {
         // All remote lookups use "remote/SecurityManager" and all local lookups use
         // "local/SecurityManager". Renaming a binding means changing every overload together.
-        RemoteSecurityManagerHome home = NamingUtilities.lookupEJB("remote/SecurityManager",
-                                                                                              RemoteSecurityManagerHome.class);
-        return home;
+        return NamingUtilities.lookupEJB("remote/SecurityManager",
+                                         RemoteSecurityManagerHome.class);
     }
 
     /**
@@ -223,10 +222,9 @@ public class SecurityManager implements EJBWrapper, Serializable {
                                                                                         NamingException {
         // The null check comes first so that the lookup is never attempted without a context key.
         if (jndiContextKey == null) { throw new NullPointerException("The specified parameter cannot be null."); }
-        RemoteSecurityManagerHome home = NamingUtilities.lookup(jndiContextKey,
-                                                                                           "remote/SecurityManager",
-                                                                                           RemoteSecurityManagerHome.class);
-        return home;
+        return NamingUtilities.lookup(jndiContextKey,
+                                      "remote/SecurityManager",
+                                      RemoteSecurityManagerHome.class);
     }
 
     /**
@@ -242,10 +240,9 @@ public class SecurityManager implements EJBWrapper, Serializable {
     public static RemoteSecurityManagerHome getRemoteHome(Context jndiContext) throws NamingException,
                                                                                       NullPointerException {
         if (jndiContext == null) { throw new NullPointerException("The specified parameter cannot be null."); }
-        RemoteSecurityManagerHome home = NamingUtilities.lookup(jndiContext,
-                                                                                           "remote/SecurityManager",
-                                                                                           RemoteSecurityManagerHome.class);
-        return home;
+        return NamingUtilities.lookup(jndiContext,
+                                      "remote/SecurityManager",
+                                      RemoteSecurityManagerHome.class);
     }
 
     /*
@@ -311,9 +308,8 @@ public class SecurityManager implements EJBWrapper, Serializable {
      * @throws NamingException thrown when JNDI cannot be contacted.
      */
     public static LocalSecurityManagerHome getLocalHome() throws NamingException {
-        LocalSecurityManagerHome home = NamingUtilities.lookupEJB("local/SecurityManager",
-                                                                                            LocalSecurityManagerHome.class);
-        return home;
+        return NamingUtilities.lookupEJB("local/SecurityManager",
+                                         LocalSecurityManagerHome.class);
     }
 
     /**
@@ -329,10 +325,9 @@ public class SecurityManager implements EJBWrapper, Serializable {
     public static LocalSecurityManagerHome getLocalHome(String jndiContextKey) throws NullPointerException,
                                                                                       NamingException {
         if (jndiContextKey == null) { throw new NullPointerException("The specified parameter cannot be null."); }
-        LocalSecurityManagerHome home = NamingUtilities.lookup(jndiContextKey,
-                                                                                         "local/SecurityManager",
-                                                                                         LocalSecurityManagerHome.class);
-        return home;
+        return NamingUtilities.lookup(jndiContextKey,
+                                      "local/SecurityManager",
+                                      LocalSecurityManagerHome.class);
     }
 
     /**
@@ -348,9 +343,8 @@ public class SecurityManager implements EJBWrapper, Serializable {
     public static LocalSecurityManagerHome getLocalHome(Context jndiContext) throws NullPointerException,
                                                                                     NamingException {
         if (jndiContext == null) { throw new NullPointerException("The specified parameter cannot be null."); }
-        LocalSecurityManagerHome home = NamingUtilities.lookup(jndiContext, "local/SecurityManager",
-                                                                                         LocalSecurityManagerHome.class);
-        return home;
+        return NamingUtilities.lookup(jndiContext, "local/SecurityManager",
+                                      LocalSecurityManagerHome.class);
     }
 
     /*

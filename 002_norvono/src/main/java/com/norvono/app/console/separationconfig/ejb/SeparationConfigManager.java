@@ -370,10 +370,9 @@ public class SeparationConfigManager
 		// SEVERE and the same instance is rethrown, so the caller sees the original type and stack
 		// trace. A caller that also logs will record the failure twice.
 		try {
-			boolean result = this.body.checkSeparationConfig(
+			return this.body.checkSeparationConfig(
 				user, revisionKey, key
 			);
-			return result;
 			}
 		catch (RemoteException e)
 			{
@@ -424,10 +423,9 @@ public class SeparationConfigManager
 		// SeparationConfigKeyInUseException is not caught, so a duplicate key reaches the caller
 		// without being logged here. Only container, runtime and Error failures are logged.
 		try {
-			SeparationConfigKey result = this.body.createSeparationConfig(
+			return this.body.createSeparationConfig(
 				user, revisionKey, data
 			);
-			return result;
 			}
 		catch (RemoteException e)
 			{
@@ -554,10 +552,9 @@ public class SeparationConfigManager
 		try {
 			// The wrapper does not check arguments itself, so a NullPointerException comes from
 			// the bean and is logged by the RuntimeException branch before being rethrown.
-			SeparationConfigData data = this.body.getSeparationConfig(
+			return this.body.getSeparationConfig(
 				user, revisionKey, key
 			);
-			return data;
 			}
 		catch (RemoteException e)
 			{
@@ -610,10 +607,9 @@ public class SeparationConfigManager
 		try {
 			// A null filter is passed through unchanged; treating it as "all configurations" is
 			// left to the bean. The map is returned as received, without copying.
-			Map separationData = this.body.getSeparationConfigs(
+			return this.body.getSeparationConfigs(
 				user, revisionKey, filter
 			);
-			return separationData;
 			}
 		catch (RemoteException e)
 			{

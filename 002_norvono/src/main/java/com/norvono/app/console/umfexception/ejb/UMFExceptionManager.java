@@ -306,8 +306,7 @@ public class UMFExceptionManager implements EJBWrapper, Serializable {
          * calls.
          */
         public UMFExceptionManager create() throws CreateException, RemoteException {
-            final UMFExceptionManager proxy = homeBody.create();
-            return( proxy );
+            return( homeBody.create() );
         }
 
     }
@@ -330,8 +329,7 @@ public class UMFExceptionManager implements EJBWrapper, Serializable {
 
         public UMFExceptionManager create() throws CreateException, RemoteException {
             final RemoteUMFExceptionManager remoteEJB = remoteHome.create();
-            final UMFExceptionManager proxy = new UMFExceptionManager( remoteEJB );
-            return( proxy );
+            return( new UMFExceptionManager( remoteEJB ) );
         }
 
     }
@@ -354,8 +352,7 @@ public class UMFExceptionManager implements EJBWrapper, Serializable {
 
         public UMFExceptionManager create() throws CreateException, RemoteException {
             final LocalUMFExceptionManager localEJB = localHome.create();
-            final UMFExceptionManager proxy = new UMFExceptionManager( localEJB );
-            return( proxy );
+            return( new UMFExceptionManager( localEJB ) );
         }
 
     }
@@ -392,13 +389,11 @@ public class UMFExceptionManager implements EJBWrapper, Serializable {
         }
 
         public UMFExceptionData getUMFException( final UserCredentials credentials, final ConfigRevisionKey configRevisionKey, final UMFExceptionKey umfExceptionKey ) throws NullPointerException, RemoteException {
-            final UMFExceptionData umfExceptionData = remoteEJB.getUMFException( credentials, configRevisionKey, umfExceptionKey );
-            return( umfExceptionData );
+            return( remoteEJB.getUMFException( credentials, configRevisionKey, umfExceptionKey ) );
         }
 
         public Map getUMFExceptions( final UserCredentials credentials, final ConfigRevisionKey configRevisionKey, final Date fromDate, final Date toDate, final String dataSourceCode, final String elementName, final long umfID ) throws NullPointerException, RemoteException {
-            final Map umfExceptionDatas = remoteEJB.getUMFExceptions( credentials, configRevisionKey, fromDate, toDate, dataSourceCode, elementName, umfID );
-            return( umfExceptionDatas );
+            return( remoteEJB.getUMFExceptions( credentials, configRevisionKey, fromDate, toDate, dataSourceCode, elementName, umfID ) );
         }
 
     }
@@ -425,13 +420,11 @@ public class UMFExceptionManager implements EJBWrapper, Serializable {
         }
 
         public UMFExceptionData getUMFException( final UserCredentials credentials, final ConfigRevisionKey configRevisionKey, final UMFExceptionKey umfExceptionKey ) throws NullPointerException {
-            final UMFExceptionData umfExceptionData = localEJB.getUMFException( credentials, configRevisionKey, umfExceptionKey );
-            return( umfExceptionData );
+            return( localEJB.getUMFException( credentials, configRevisionKey, umfExceptionKey ) );
         }
 
         public Map getUMFExceptions( final UserCredentials credentials, final ConfigRevisionKey configRevisionKey, final Date fromDate, final Date toDate, final String dataSourceCode, final String elementName, final long umfID ) throws NullPointerException {
-            final Map umfExceptionDatas = localEJB.getUMFExceptions( credentials, configRevisionKey, fromDate, toDate, dataSourceCode, elementName, umfID );
-            return( umfExceptionDatas );
+            return( localEJB.getUMFExceptions( credentials, configRevisionKey, fromDate, toDate, dataSourceCode, elementName, umfID ) );
         }
 
     }
@@ -490,24 +483,21 @@ public class UMFExceptionManager implements EJBWrapper, Serializable {
      */
     public static RemoteUMFExceptionManager createRemote() throws CreateException, RemoteException, NamingException {
         final RemoteUMFExceptionManagerHome remoteHome = getRemoteHome();
-        final RemoteUMFExceptionManager remoteEJB = remoteHome.create();
-        return( remoteEJB );
+        return( remoteHome.create() );
     }
 
     public static RemoteUMFExceptionManager createRemote( final String jndiContextKey ) throws CreateException, RemoteException, NamingException, NullPointerException {
         if ( jndiContextKey == null )
             throw new NullPointerException( "The specified JNDI context key cannot be null." );
         final RemoteUMFExceptionManagerHome remoteHome = getRemoteHome( jndiContextKey );
-        final RemoteUMFExceptionManager remoteEJB = remoteHome.create();
-        return( remoteEJB );
+        return( remoteHome.create() );
     }
 
     public static RemoteUMFExceptionManager createRemote( final Context context ) throws CreateException, RemoteException, NamingException, NullPointerException {
         if ( context == null )
             throw new NullPointerException( "The specified JNDI context cannot be null." );
         final RemoteUMFExceptionManagerHome remoteHome = getRemoteHome( context );
-        final RemoteUMFExceptionManager remoteEJB = remoteHome.create();
-        return( remoteEJB );
+        return( remoteHome.create() );
     }
 
     /**
@@ -535,24 +525,21 @@ public class UMFExceptionManager implements EJBWrapper, Serializable {
      */
     public static LocalUMFExceptionManager createLocal() throws CreateException, NamingException {
         final LocalUMFExceptionManagerHome localHome = getLocalHome();
-        final LocalUMFExceptionManager localEJB = localHome.create();
-        return( localEJB );
+        return( localHome.create() );
     }
 
     public static LocalUMFExceptionManager createLocal( final String jndiContextKey ) throws CreateException, NamingException, NullPointerException {
         if ( jndiContextKey == null )
             throw new NullPointerException( "The specified JNDI context key cannot be null." );
         final LocalUMFExceptionManagerHome localHome = getLocalHome( jndiContextKey );
-        final LocalUMFExceptionManager localEJB = localHome.create();
-        return( localEJB );
+        return( localHome.create() );
     }
 
     public static LocalUMFExceptionManager createLocal( final Context context ) throws CreateException, NamingException, NullPointerException {
         if ( context == null )
             throw new NullPointerException( "The specified JNDI context cannot be null." );
         final LocalUMFExceptionManagerHome localHome = getLocalHome( context );
-        final LocalUMFExceptionManager localEJB = localHome.create();
-        return( localEJB );
+        return( localHome.create() );
     }
 
     /**

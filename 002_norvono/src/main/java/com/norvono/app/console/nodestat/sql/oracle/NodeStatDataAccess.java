@@ -20,8 +20,6 @@ public class NodeStatDataAccess extends DefaultNodeStatDataAccess
   {
     // TRUNC drops the time of day, so grouping is per source and calendar day; a run on the 10th
     // includes rows from the 3rd 00:00 onward.
-    String query = "SELECT   t1.dsrc_id,   t2.dsrc_desc,   TRUNC(t1.load_date) AS load_date,   SUM(t1.success_load_cnt) AS tested FROM   umf_load_sum t1,   dsrc_code t2 WHERE   t1.dsrc_id = t2.dsrc_id AND   t1.load_date >= TRUNC(SYSDATE - 7) GROUP BY   t1.dsrc_id,   t2.dsrc_desc,   TRUNC(t1.load_date)";
-
-    return(query);
+    return("SELECT   t1.dsrc_id,   t2.dsrc_desc,   TRUNC(t1.load_date) AS load_date,   SUM(t1.success_load_cnt) AS tested FROM   umf_load_sum t1,   dsrc_code t2 WHERE   t1.dsrc_id = t2.dsrc_id AND   t1.load_date >= TRUNC(SYSDATE - 7) GROUP BY   t1.dsrc_id,   t2.dsrc_desc,   TRUNC(t1.load_date)");
   }
 }

@@ -156,9 +156,7 @@ public class DefaultConfirmDenyDataAccess extends AbstractDataAccess
 
             inserter.execute();
 
-            ConfirmDenyKey key = new ConfirmDenyKey(conf.getResolutionConfigID(), conf.getPriorityID());
-
-            return key;
+            return new ConfirmDenyKey(conf.getResolutionConfigID(), conf.getPriorityID());
 
         } finally {
             SQLUtilities.close(inserter);
@@ -646,8 +644,7 @@ public class DefaultConfirmDenyDataAccess extends AbstractDataAccess
      * result.read for the same object.
      */
     protected ConfirmDenyData createConfirmDenyData(SecurityToken st) {
-        ConfirmDenyData confData = (ConfirmDenyData)ConfirmDenyData.FACTORY.create(st);
-        return confData;
+        return (ConfirmDenyData)ConfirmDenyData.FACTORY.create(st);
     }
 
 }
