@@ -53,7 +53,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public boolean checkUser(UserContext context, UserKey userKey){
 
-        boolean success = false;
         Connection connection = null;
         try{
             // The connection is requested for the caller's security context on every call. None is
@@ -81,7 +80,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public UserKey createUser(UserContext context, UserData userData){
 
-        UserKey userKey = null;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
@@ -106,7 +104,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public boolean deleteUser(UserContext context, UserKey userKey){
 
-        boolean success = false;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
@@ -139,7 +136,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public boolean enrollUser(UserContext context, GroupKey groupKey, UserKey userKey){
 
-        boolean success = false;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
@@ -166,7 +162,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public boolean enrollUsers(UserContext context, GroupKey groupKey, Set userKeys){
 
-        boolean success = false;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
@@ -192,7 +187,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public boolean expelUser(UserContext context, GroupKey groupKey, UserKey userKey){
 
-        boolean success = false;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
@@ -219,7 +213,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public boolean expelUsers(UserContext context, GroupKey groupKey, Set userKeys){
 
-        boolean success = false;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
@@ -243,7 +236,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public UserKey findActiveUser(UserContext context, String userName){
 
-        UserKey result = null;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
@@ -267,7 +259,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public Set findActiveUsers(UserContext context){
 
-        Set result = null;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
@@ -294,7 +285,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public Set findUsersByName(UserContext context, String name){
 
-        Set result = null;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
@@ -320,7 +310,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public Set findUsersByName(UserContext context, String nameFilter, TemporalRange timeFrame){
 
-        Set result = null;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
@@ -345,7 +334,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public UserData loadActiveUser(UserContext context, String userName){
 
-        UserData result = null;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
@@ -369,7 +357,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public Map loadActiveUsers(UserContext context){
 
-        Map result = null;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
@@ -394,7 +381,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public Map loadGroups(UserContext context, UserKey userKey){
 
-        Map result = null;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
@@ -419,7 +405,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public UserData loadUser(UserContext context, UserKey userKey){
 
-        UserData result = null;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
@@ -445,7 +430,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public Map loadUsersByName(UserContext context, String name){
 
-        Map result = null;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
@@ -470,7 +454,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public Map loadUsersByName(UserContext context, String nameFilter, TemporalRange timeFrame){
 
-        Map result = null;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
@@ -495,7 +478,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public boolean retireUser(UserContext context, UserKey userKey){
 
-        boolean success = false;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
@@ -520,7 +502,6 @@ public class AuthenticatorBean extends AbstractStatelessSessionBean{
      */
     public boolean updateUser(UserContext context, UserData userData){
 
-        boolean success = false;
         Connection connection = null;
         try{
             connection = this.getConnection(context);
