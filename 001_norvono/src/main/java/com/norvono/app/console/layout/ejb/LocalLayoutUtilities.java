@@ -11,7 +11,7 @@ import javax.ejb.EJBLocalObject;
  */
 public interface LocalLayoutUtilities extends EJBLocalObject {
 
-    Set checkDynamicListProviderScript(String providerScript, String listName, String providerMethod)
+    Set checkDynamicListProviderScript(String providerScript, String keyField, String textField)
         throws IllegalArgumentException;
 
     Set checkDynamicTriggerScript(String providerScript)
@@ -20,7 +20,7 @@ public interface LocalLayoutUtilities extends EJBLocalObject {
     Map getDynamicListOptions(UserCredentials user, String listName, Map fields, String optionsKeyFieldName, String optionsDescriptorFieldName)
         throws IllegalArgumentException;
 
-    Map getDynamicListOptions(UserCredentials user, String listName, String parentValue, Map fields, String optionsKeyFieldName, String optionsDescriptorFieldName)
+    Map getDynamicListOptions(UserCredentials user, String listName, String databaseName, Map fields, String optionsKeyFieldName, String optionsDescriptorFieldName)
         throws IllegalArgumentException;
 
     Map getSeniorKeyListOptions(UserCredentials user, String listName, String optionsKeyFieldName, String optionsDescriptorFieldName)
@@ -38,6 +38,6 @@ public interface LocalLayoutUtilities extends EJBLocalObject {
     DynamicTriggerResult executeDynamicTrigger(UserCredentials user, String triggerName, Map fields)
         throws IllegalArgumentException;
 
-    DynamicTriggerResult executeDynamicTrigger(UserCredentials user, String triggerName, String seniorKeyValue, Map fields)
+    DynamicTriggerResult executeDynamicTrigger(UserCredentials user, String triggerName, String databaseName, Map fields)
         throws IllegalArgumentException;
 }

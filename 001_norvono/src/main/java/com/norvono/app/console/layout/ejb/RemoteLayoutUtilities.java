@@ -12,7 +12,7 @@ import javax.ejb.EJBObject;
  */
 public interface RemoteLayoutUtilities extends EJBObject {
 
-    Set checkDynamicListProviderScript(String providerScript, String listName, String providerMethod)
+    Set checkDynamicListProviderScript(String providerScript, String keyField, String textField)
         throws IllegalArgumentException, RemoteException;
 
     Set checkDynamicTriggerScript(String providerScript)
@@ -21,7 +21,7 @@ public interface RemoteLayoutUtilities extends EJBObject {
     Map getDynamicListOptions(UserCredentials user, String listName, Map fields, String optionsKeyFieldName, String optionsDescriptorFieldName)
         throws IllegalArgumentException, RemoteException;
 
-    Map getDynamicListOptions(UserCredentials user, String listName, String parentValue, Map fields, String optionsKeyFieldName, String optionsDescriptorFieldName)
+    Map getDynamicListOptions(UserCredentials user, String listName, String databaseName, Map fields, String optionsKeyFieldName, String optionsDescriptorFieldName)
         throws IllegalArgumentException, RemoteException;
 
     Map getSeniorKeyListOptions(UserCredentials user, String listName, String optionsKeyFieldName, String optionsDescriptorFieldName)
@@ -39,6 +39,6 @@ public interface RemoteLayoutUtilities extends EJBObject {
     DynamicTriggerResult executeDynamicTrigger(UserCredentials user, String triggerName, Map fields)
         throws IllegalArgumentException, RemoteException;
 
-    DynamicTriggerResult executeDynamicTrigger(UserCredentials user, String triggerName, String seniorKeyValue, Map fields)
+    DynamicTriggerResult executeDynamicTrigger(UserCredentials user, String triggerName, String databaseName, Map fields)
         throws IllegalArgumentException, RemoteException;
 }
