@@ -18,7 +18,7 @@ public interface LocalLocationManager extends EJBLocalObject {
     boolean checkLocation(UserCredentials uc, ConfigRevisionKey crk, LocationKey lk)
         throws NullPointerException;
 
-    boolean checkLocation(UserCredentials uc, ConfigRevisionKey crk, String note)
+    boolean checkLocation(UserCredentials uc, ConfigRevisionKey crk, String code)
         throws NullPointerException;
 
     LocationKey createLocation(UserCredentials uc, ConfigRevisionKey crk, LocationData ld)

@@ -19,7 +19,7 @@ public interface RemoteLocationManager extends EJBObject {
     boolean checkLocation(UserCredentials uc, ConfigRevisionKey crk, LocationKey lk)
         throws NullPointerException, RemoteException;
 
-    boolean checkLocation(UserCredentials uc, ConfigRevisionKey crk, String note)
+    boolean checkLocation(UserCredentials uc, ConfigRevisionKey crk, String code)
         throws NullPointerException, RemoteException;
 
     LocationKey createLocation(UserCredentials uc, ConfigRevisionKey crk, LocationData ld)
