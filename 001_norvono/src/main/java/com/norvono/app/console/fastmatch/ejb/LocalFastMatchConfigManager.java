@@ -20,10 +20,10 @@ public interface LocalFastMatchConfigManager extends EJBLocalObject {
     boolean checkFastMatchConfig(UserCredentials credentials, ConfigRevisionKey revisionKey, FastMatchConfigKey configKey)
         throws NullPointerException;
 
-    boolean checkFastMatchConfig(UserCredentials credentials, ConfigRevisionKey revisionKey, String name)
+    boolean checkFastMatchConfig(UserCredentials credentials, ConfigRevisionKey revisionKey, String keyString)
         throws NullPointerException;
 
-    boolean checkFastMatchConfig(UserCredentials credentials, ConfigRevisionKey revisionKey, String name1, String name2)
+    boolean checkFastMatchConfig(UserCredentials credentials, ConfigRevisionKey revisionKey, String fastMatchKeyString, String matchType)
         throws NullPointerException;
 
     boolean checkSegmentName(UserCredentials credentials, ConfigRevisionKey revisionKey, String segmentName)
@@ -42,7 +42,7 @@ public interface LocalFastMatchConfigManager extends EJBLocalObject {
     FastMatchData getFastMatch(UserCredentials credentials, ConfigRevisionKey revisionKey, FastMatchKey fastMatchKey)
         throws NullPointerException;
 
-    Map getFastMatchConfigs(UserCredentials credentials, ConfigRevisionKey revisionKey, long value, Filter filter)
+    Map getFastMatchConfigs(UserCredentials credentials, ConfigRevisionKey revisionKey, long fastMatchId, Filter filter)
         throws NullPointerException;
 
     void updateFastMatchConfig(UserCredentials credentials, ConfigRevisionKey revisionKey, FastMatchConfigData data);

@@ -21,10 +21,10 @@ public interface RemoteFastMatchConfigManager extends EJBObject {
     boolean checkFastMatchConfig(UserCredentials credentials, ConfigRevisionKey revisionKey, FastMatchConfigKey configKey)
         throws NullPointerException, RemoteException;
 
-    boolean checkFastMatchConfig(UserCredentials credentials, ConfigRevisionKey revisionKey, String name)
+    boolean checkFastMatchConfig(UserCredentials credentials, ConfigRevisionKey revisionKey, String keyString)
         throws NullPointerException, RemoteException;
 
-    boolean checkFastMatchConfig(UserCredentials credentials, ConfigRevisionKey revisionKey, String name1, String name2)
+    boolean checkFastMatchConfig(UserCredentials credentials, ConfigRevisionKey revisionKey, String fastMatchKeyString, String matchType)
         throws NullPointerException, RemoteException;
 
     boolean checkSegmentName(UserCredentials credentials, ConfigRevisionKey revisionKey, String segmentName)
@@ -45,7 +45,7 @@ public interface RemoteFastMatchConfigManager extends EJBObject {
     FastMatchData getFastMatch(UserCredentials credentials, ConfigRevisionKey revisionKey, FastMatchKey fastMatchKey)
         throws NullPointerException, RemoteException;
 
-    Map getFastMatchConfigs(UserCredentials credentials, ConfigRevisionKey revisionKey, long value, Filter filter)
+    Map getFastMatchConfigs(UserCredentials credentials, ConfigRevisionKey revisionKey, long fastMatchId, Filter filter)
         throws NullPointerException, RemoteException;
 
     void updateFastMatchConfig(UserCredentials credentials, ConfigRevisionKey revisionKey, FastMatchConfigData data)
