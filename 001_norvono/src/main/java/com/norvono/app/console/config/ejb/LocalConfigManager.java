@@ -22,12 +22,12 @@ public interface LocalConfigManager extends EJBLocalObject
 
     /**
      * Among the getConfig forms, only these two declare NullPointerException. One looks up by
-     * ConfigKey and the other by key string.
+     * ConfigKey and the other by name.
      */
     public abstract ConfigData getConfig(UserCredentials userCredentials, ConfigKey configurationKey)
         throws NullPointerException;
 
-    public abstract ConfigData getConfig(UserCredentials userCredentials, String configKeyString)
+    public abstract ConfigData getConfig(UserCredentials userCredentials, String configName)
         throws NullPointerException;
 
     public abstract Map getConfigs(UserCredentials userCredentials, Filter keyFilter);
@@ -55,13 +55,13 @@ public interface LocalConfigManager extends EJBLocalObject
     public abstract ConfigRevisionData getLatestRevision(UserCredentials userCredentials, ConfigKey configKey);
 
     /**
-     * getRevisions has three lookups: by ConfigKey, by Filter, or by revision key string.
+     * getRevisions has three lookups: by ConfigKey, by Filter, or by the name of a user editing them.
      */
     public abstract Map getRevisions(UserCredentials userCredentials, ConfigKey configKey);
 
     public abstract Map getRevisions(UserCredentials userCredentials, Filter revisionKeyFilter);
 
-    public abstract Map getRevisions(UserCredentials userCredentials, String revisionKeyString);
+    public abstract Map getRevisions(UserCredentials userCredentials, String userName);
 
     public abstract Map getEditors(UserCredentials userCredentials, ConfigRevisionKey configRevisionKey);
 

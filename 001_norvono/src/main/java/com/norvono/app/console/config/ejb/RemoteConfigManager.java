@@ -23,10 +23,10 @@ public interface RemoteConfigManager extends EJBObject {
     ConfigData getConfig(UserCredentials credentials, String configName)
         throws NullPointerException, RemoteException;
 
-    Map getConfigs(UserCredentials credentials, Filter authToken)
+    Map getConfigs(UserCredentials credentials, Filter filter)
         throws RemoteException;
 
-    ConfigRevisionData createConfig(UserCredentials credentials, ConfigData configKey, ConfigRevisionKey instant)
+    ConfigRevisionData createConfig(UserCredentials credentials, ConfigData configData, ConfigRevisionKey sourceKey)
         throws RemoteException;
 
     ConfigRevisionData importInitialConfig(UserCredentials credentials)
@@ -56,10 +56,10 @@ public interface RemoteConfigManager extends EJBObject {
     Map getRevisions(UserCredentials credentials, ConfigKey configKey)
         throws RemoteException;
 
-    Map getRevisions(UserCredentials credentials, Filter authToken)
+    Map getRevisions(UserCredentials credentials, Filter filter)
         throws RemoteException;
 
-    Map getRevisions(UserCredentials credentials, String configName)
+    Map getRevisions(UserCredentials credentials, String userName)
         throws RemoteException;
 
     Map getEditors(UserCredentials credentials, ConfigRevisionKey configRevision)
@@ -74,6 +74,6 @@ public interface RemoteConfigManager extends EJBObject {
     List getActivationHistory(UserCredentials credentials, TemporalRange activationRange)
         throws RemoteException;
 
-    List getActivationHistory(UserCredentials credentials, Filter authToken)
+    List getActivationHistory(UserCredentials credentials, Filter filter)
         throws RemoteException;
 }
