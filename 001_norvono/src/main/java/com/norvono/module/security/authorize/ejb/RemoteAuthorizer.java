@@ -14,66 +14,66 @@ import javax.ejb.EJBObject;
  */
 public interface RemoteAuthorizer extends EJBObject {
 
-    boolean checkGroup(UserContext instance, GroupKey keyObj)
+    boolean checkGroup(UserContext userContext, GroupKey groupKey)
         throws RemoteException;
 
-    GroupKey createGroup(UserContext instance, GroupData data)
+    GroupKey createGroup(UserContext userContext, GroupData data)
         throws RemoteException;
 
-    boolean deleteGroup(UserContext instance, GroupKey keyObj)
+    boolean deleteGroup(UserContext userContext, GroupKey groupKey)
         throws RemoteException;
 
-    boolean denyAllPrivilege(UserContext instance, GroupKey keyObj)
+    boolean denyAllPrivilege(UserContext userContext, GroupKey groupKey)
         throws RemoteException;
 
-    boolean denyPrivilege(UserContext instance, GroupKey keyObj, String privilegeName)
+    boolean denyPrivilege(UserContext userContext, GroupKey groupKey, String privilegeName)
         throws RemoteException;
 
-    boolean denyPrivileges(UserContext instance, GroupKey keyObj, Set firmPrivilegeNames)
+    boolean denyPrivileges(UserContext userContext, GroupKey groupKey, Set privilegeNames)
         throws RemoteException;
 
-    GroupKey findActiveGroup(UserContext instance, String groupName)
+    GroupKey findActiveGroup(UserContext userContext, String groupName)
         throws RemoteException;
 
-    Set findActiveGroups(UserContext instance)
+    Set findActiveGroups(UserContext userContext)
         throws RemoteException;
 
-    Set findGroupsByName(UserContext instance, String groupName)
+    Set findGroupsByName(UserContext userContext, String groupName)
         throws RemoteException;
 
-    Set findGroupsByName(UserContext instance, String groupName, TemporalRange activeRange)
+    Set findGroupsByName(UserContext userContext, String groupName, TemporalRange activeRange)
         throws RemoteException;
 
-    boolean grantPrivilege(UserContext instance, GroupKey keyObj, String privilegeName)
+    boolean grantPrivilege(UserContext userContext, GroupKey groupKey, String privilegeName)
         throws RemoteException;
 
-    boolean grantPrivileges(UserContext instance, GroupKey keyObj, Set privilegeNames)
+    boolean grantPrivileges(UserContext userContext, GroupKey groupKey, Set privilegeNames)
         throws RemoteException;
 
-    GroupData loadActiveGroup(UserContext instance, String groupName)
+    GroupData loadActiveGroup(UserContext userContext, String groupName)
         throws RemoteException;
 
-    Map loadActiveGroups(UserContext instance)
+    Map loadActiveGroups(UserContext userContext)
         throws RemoteException;
 
-    Map loadAllPrivileges(UserContext instance)
+    Map loadAllPrivileges(UserContext userContext)
         throws RemoteException;
 
-    GroupData loadGroup(UserContext instance, GroupKey keyObj)
+    GroupData loadGroup(UserContext userContext, GroupKey groupKey)
         throws RemoteException;
 
-    Map loadGroupsByName(UserContext instance, String groupName)
+    Map loadGroupsByName(UserContext userContext, String groupName)
         throws RemoteException;
 
-    Map loadGroupsByName(UserContext instance, String groupName, TemporalRange activeRange)
+    Map loadGroupsByName(UserContext userContext, String groupName, TemporalRange activeRange)
         throws RemoteException;
 
-    Map loadPrivileges(UserContext instance, GroupKey keyObj)
+    Map loadPrivileges(UserContext userContext, GroupKey groupKey)
         throws RemoteException;
 
-    boolean retireGroup(UserContext instance, GroupKey keyObj)
+    boolean retireGroup(UserContext userContext, GroupKey groupKey)
         throws RemoteException;
 
-    boolean updateGroup(UserContext instance, GroupData data)
+    boolean updateGroup(UserContext userContext, GroupData data)
         throws RemoteException;
 }
