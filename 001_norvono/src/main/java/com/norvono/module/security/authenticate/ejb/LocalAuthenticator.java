@@ -21,7 +21,7 @@ public interface LocalAuthenticator  extends javax.ejb.EJBLocalObject {
 
 	boolean deleteUser(UserContext userContext, UserKey key);
 
-	boolean enrollUser(UserContext userContext, GroupKey key, UserKey key1);
+	boolean enrollUser(UserContext userContext, GroupKey groupKey, UserKey userKey);
 
 	/**
 	 * keys is a raw Set, so the compiler does not check its element type. The same holds for
@@ -29,7 +29,7 @@ public interface LocalAuthenticator  extends javax.ejb.EJBLocalObject {
 	 */
 	boolean enrollUsers(UserContext userContext, GroupKey key, Set keys);
 
-	boolean expelUser(UserContext userContext, GroupKey key, UserKey key1);
+	boolean expelUser(UserContext userContext, GroupKey groupKey, UserKey userKey);
 
 	boolean expelUsers(UserContext userContext, GroupKey key, Set keys);
 
@@ -86,5 +86,5 @@ public interface LocalAuthenticator  extends javax.ejb.EJBLocalObject {
 	/**
 	 * Update an existing UserData.
 	 */
-	boolean updateUser(UserContext userContext, UserData intent);
+	boolean updateUser(UserContext userContext, UserData data);
 }

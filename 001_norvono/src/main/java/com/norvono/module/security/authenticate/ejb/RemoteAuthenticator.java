@@ -22,7 +22,7 @@ public interface RemoteAuthenticator  extends javax.ejb.EJBObject {
 
 	boolean deleteUser(UserContext userContext, UserKey key) throws java.rmi.RemoteException;
 
-	boolean enrollUser(UserContext userContext, GroupKey key, UserKey key1) throws java.rmi.RemoteException;
+	boolean enrollUser(UserContext userContext, GroupKey groupKey, UserKey userKey) throws java.rmi.RemoteException;
 
 	/**
 	 * keys is a raw Set, so the compiler does not check its element type. The same holds for
@@ -30,7 +30,7 @@ public interface RemoteAuthenticator  extends javax.ejb.EJBObject {
 	 */
 	boolean enrollUsers(UserContext userContext, GroupKey key, Set keys) throws java.rmi.RemoteException;
 
-	boolean expelUser(UserContext userContext, GroupKey key, UserKey key1) throws java.rmi.RemoteException;
+	boolean expelUser(UserContext userContext, GroupKey groupKey, UserKey userKey) throws java.rmi.RemoteException;
 
 	boolean expelUsers(UserContext userContext, GroupKey key, Set keys) throws java.rmi.RemoteException;
 
@@ -87,5 +87,5 @@ public interface RemoteAuthenticator  extends javax.ejb.EJBObject {
 	/**
 	 * Update an existing UserData.
 	 */
-	boolean updateUser(UserContext userContext, UserData intent) throws java.rmi.RemoteException;
+	boolean updateUser(UserContext userContext, UserData data) throws java.rmi.RemoteException;
 }
