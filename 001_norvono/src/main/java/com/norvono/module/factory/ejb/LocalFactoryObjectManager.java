@@ -10,6 +10,6 @@ import javax.ejb.EJBLocalObject;
  */
 public interface LocalFactoryObjectManager extends EJBLocalObject {
 
-    FactoryObjectData getFactoryObjectData(ProviderConfiguration configuration, String first, String second, ObjectFactory.Linker linker)
+    FactoryObjectData getFactoryObjectData(ProviderConfiguration configuration, String objectType, String objectKey, ObjectFactory.Linker linker)
         throws ProviderImplementationException;
 }

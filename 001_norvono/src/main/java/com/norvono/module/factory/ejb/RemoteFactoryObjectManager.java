@@ -11,6 +11,6 @@ import javax.ejb.EJBObject;
  */
 public interface RemoteFactoryObjectManager extends EJBObject {
 
-    FactoryObjectData getFactoryObjectData(ProviderConfiguration configuration, String first, String second, ObjectFactory.Linker linker)
+    FactoryObjectData getFactoryObjectData(ProviderConfiguration configuration, String objectType, String objectKey, ObjectFactory.Linker linker)
         throws ProviderImplementationException, RemoteException;
 }

@@ -37,11 +37,11 @@ public class FactoryObjectManagerBean extends AbstractStatelessSessionBean {
     /**
      * @return the data of the object of that type and key, or null when the provider does not know it.
      */
-    public FactoryObjectData getFactoryObjectData(ProviderConfiguration configuration, String first, String second, ObjectFactory.Linker linker)
+    public FactoryObjectData getFactoryObjectData(ProviderConfiguration configuration, String objectType, String objectKey, ObjectFactory.Linker linker)
         throws ProviderImplementationException {
         SecurityToken token = ReflectionUtilities.bindThreadLocal(GLOBAL_EJB_CONTEXT, getEJBContext());
         try {
-            return ((SQLFactoryObjectProvider) providerCache.get(configuration).getValue()).getFactoryObjectData(first, second, linker);
+            return ((SQLFactoryObjectProvider) providerCache.get(configuration).getValue()).getFactoryObjectData(objectType, objectKey, linker);
         } finally {
             ReflectionUtilities.clearThreadLocal(GLOBAL_EJB_CONTEXT, token);
         }
