@@ -307,7 +307,7 @@ public class ResourceManagerBean extends AbstractStatelessSessionBean{
         // The connector uses the database named by the configuration, not this bean's
         // DATABASE_NAME.
         String name = configuration.getDatabaseName();
-        ProviderDataAccess database = null;
+        ProviderDataAccess dataAccess = null;
         try{
             Class type = configuration.getDataAccessClass();
             // The data-access class is optional. Without one, the provider is given a null data
@@ -315,7 +315,7 @@ public class ResourceManagerBean extends AbstractStatelessSessionBean{
             if(type != null){
                 // Class.newInstance needs an accessible no-argument constructor. Any failure,
                 // including a failed cast, ends up in the handler below.
-                database = (ProviderDataAccess) type.newInstance();
+                dataAccess = (ProviderDataAccess) type.newInstance();
             }
         }catch(Exception e){
             LOGGER.severe("Exception occurred: "+ExceptionUtilities.getStackTrace(e));
@@ -324,7 +324,7 @@ public class ResourceManagerBean extends AbstractStatelessSessionBean{
         // The connector gets the thread-local proxy, not a fixed context, so a provider cached
         // across calls uses whatever context the current call bound.
         HybridConnector connector = new HybridConnector(name, GLOBAL_EJB_CONTEXT, true);
-        return new SQLResourceProvider(connector, database);
+        return new SQLResourceProvider(connector, dataAccess);
     }
 
 }
