@@ -57,7 +57,7 @@ public interface LocalAuthenticator  extends javax.ejb.EJBLocalObject {
 	 * within the range
 	 * @return  Set
 	 */
-	Set findUsersByName(UserContext userContext, String userName, TemporalRange trueRange);
+	Set findUsersByName(UserContext userContext, String userName, TemporalRange timeFrame);
 
 	/**
 	 * Looks up by user name, while loadUser looks up by key.
@@ -77,9 +77,9 @@ public interface LocalAuthenticator  extends javax.ejb.EJBLocalObject {
 	Map loadUsersByName(UserContext userContext, String userName);
 
 	/**
-	 * Overload that narrows the name match to users enabled within trueRange.
+	 * Overload that narrows the name match to users enabled within timeFrame.
 	 */
-	Map loadUsersByName(UserContext userContext, String userName, TemporalRange trueRange);
+	Map loadUsersByName(UserContext userContext, String userName, TemporalRange timeFrame);
 
 	boolean retireUser(UserContext userContext, UserKey key);
 

@@ -58,7 +58,7 @@ public interface RemoteAuthenticator  extends javax.ejb.EJBObject {
 	 * within the range
 	 * @return  Set
 	 */
-	Set findUsersByName(UserContext userContext, String userName, TemporalRange trueRange) throws java.rmi.RemoteException;
+	Set findUsersByName(UserContext userContext, String userName, TemporalRange timeFrame) throws java.rmi.RemoteException;
 
 	/**
 	 * Looks up by user name, while loadUser looks up by key.
@@ -78,9 +78,9 @@ public interface RemoteAuthenticator  extends javax.ejb.EJBObject {
 	Map loadUsersByName(UserContext userContext, String userName) throws java.rmi.RemoteException;
 
 	/**
-	 * Overload that narrows the name match to users enabled within trueRange.
+	 * Overload that narrows the name match to users enabled within timeFrame.
 	 */
-	Map loadUsersByName(UserContext userContext, String userName, TemporalRange trueRange) throws java.rmi.RemoteException;
+	Map loadUsersByName(UserContext userContext, String userName, TemporalRange timeFrame) throws java.rmi.RemoteException;
 
 	boolean retireUser(UserContext userContext, UserKey key) throws java.rmi.RemoteException;
 
