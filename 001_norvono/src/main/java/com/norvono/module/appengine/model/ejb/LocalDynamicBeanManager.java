@@ -63,16 +63,16 @@ public interface LocalDynamicBeanManager extends EJBLocalObject {
     java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.lang.Object name)
         throws NullPointerException;
 
-    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.List name, java.util.Map optionsMap, boolean includeDeleted)
+    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.List filters, java.util.Map optionsMap, boolean includeDeleted)
         throws NullPointerException;
 
-    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.List name, java.util.Map optionsMap)
+    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.List filters, java.util.Map optionsMap)
         throws NullPointerException;
 
-    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.List name, boolean includeDeleted)
+    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.List filters, boolean includeDeleted)
         throws NullPointerException;
 
-    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.List name)
+    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.List filters)
         throws NullPointerException;
 
     java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, boolean includeDeleted)
@@ -81,16 +81,16 @@ public interface LocalDynamicBeanManager extends EJBLocalObject {
     java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField)
         throws NullPointerException;
 
-    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map name, java.util.Map optionsMap, boolean includeDeleted)
+    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map filters, java.util.Map optionsMap, boolean includeDeleted)
         throws NullPointerException;
 
-    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map name, java.util.Map optionsMap)
+    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map filters, java.util.Map optionsMap)
         throws NullPointerException;
 
-    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map name, boolean includeDeleted)
+    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map filters, boolean includeDeleted)
         throws NullPointerException;
 
-    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map name)
+    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map filters)
         throws NullPointerException;
 
     java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.lang.String nameFilter, java.lang.Object name, java.util.Map optionsMap, boolean includeDeleted)

@@ -65,16 +65,16 @@ public interface RemoteDynamicBeanManager extends EJBObject {
     java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.lang.Object name)
         throws NullPointerException, java.rmi.RemoteException;
 
-    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.List name, java.util.Map optionsMap, boolean includeDeleted)
+    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.List filters, java.util.Map optionsMap, boolean includeDeleted)
         throws NullPointerException, java.rmi.RemoteException;
 
-    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.List name, java.util.Map optionsMap)
+    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.List filters, java.util.Map optionsMap)
         throws NullPointerException, java.rmi.RemoteException;
 
-    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.List name, boolean includeDeleted)
+    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.List filters, boolean includeDeleted)
         throws NullPointerException, java.rmi.RemoteException;
 
-    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.List name)
+    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.List filters)
         throws NullPointerException, java.rmi.RemoteException;
 
     java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, boolean includeDeleted)
@@ -83,16 +83,16 @@ public interface RemoteDynamicBeanManager extends EJBObject {
     java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField)
         throws NullPointerException, java.rmi.RemoteException;
 
-    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map name, java.util.Map optionsMap, boolean includeDeleted)
+    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map filters, java.util.Map optionsMap, boolean includeDeleted)
         throws NullPointerException, java.rmi.RemoteException;
 
-    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map name, java.util.Map optionsMap)
+    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map filters, java.util.Map optionsMap)
         throws NullPointerException, java.rmi.RemoteException;
 
-    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map name, boolean includeDeleted)
+    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map filters, boolean includeDeleted)
         throws NullPointerException, java.rmi.RemoteException;
 
-    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map name)
+    java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map filters)
         throws NullPointerException, java.rmi.RemoteException;
 
     java.util.Map getBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.lang.String nameFilter, java.lang.Object name, java.util.Map optionsMap, boolean includeDeleted)
