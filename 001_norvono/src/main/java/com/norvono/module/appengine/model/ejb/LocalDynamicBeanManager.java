@@ -287,7 +287,7 @@ public interface LocalDynamicBeanManager extends EJBLocalObject {
     java.util.Map getTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map nameValue, java.util.Map options)
         throws NullPointerException;
 
-    java.util.Map getTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map options)
+    java.util.Map getTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map nameValue)
         throws NullPointerException;
 
     java.util.Map getTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField)
@@ -305,7 +305,7 @@ public interface LocalDynamicBeanManager extends EJBLocalObject {
     java.util.Set findTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType)
         throws NullPointerException;
 
-    java.util.Set findTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.util.Map options)
+    java.util.Set findTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.util.Map filters)
         throws NullPointerException;
 
     java.util.Set findTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.lang.Object nameValue)
@@ -317,7 +317,7 @@ public interface LocalDynamicBeanManager extends EJBLocalObject {
     int countTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType)
         throws NullPointerException;
 
-    int countTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.util.Map options)
+    int countTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.util.Map filters)
         throws NullPointerException;
 
     int countTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.lang.Object nameValue)

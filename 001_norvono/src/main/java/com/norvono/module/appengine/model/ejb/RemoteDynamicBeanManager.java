@@ -299,7 +299,7 @@ public interface RemoteDynamicBeanManager extends EJBObject {
     java.util.Map getTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map nameValue, java.util.Map options)
         throws NullPointerException, java.rmi.RemoteException;
 
-    java.util.Map getTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map options)
+    java.util.Map getTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.util.Map nameValue)
         throws NullPointerException, java.rmi.RemoteException;
 
     java.util.Map getTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField)
@@ -317,7 +317,7 @@ public interface RemoteDynamicBeanManager extends EJBObject {
     java.util.Set findTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType)
         throws NullPointerException, java.rmi.RemoteException;
 
-    java.util.Set findTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.util.Map options)
+    java.util.Set findTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.util.Map filters)
         throws NullPointerException, java.rmi.RemoteException;
 
     java.util.Set findTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.lang.Object nameValue)
@@ -329,7 +329,7 @@ public interface RemoteDynamicBeanManager extends EJBObject {
     int countTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType)
         throws NullPointerException, java.rmi.RemoteException;
 
-    int countTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.util.Map options)
+    int countTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.util.Map filters)
         throws NullPointerException, java.rmi.RemoteException;
 
     int countTypedDynamicBeans(com.norvono.core.security.UserContext ctx, com.norvono.core.beans.DynamicBeanType beanType, java.lang.String nameField, java.lang.Object nameValue)
