@@ -194,7 +194,7 @@ public class CategorizationManager implements EJBWrapper, Serializable {
     // The expected class is passed along with the name, and the result is cast to the remote home
     // type.
     RemoteCategorizationManagerHome home =
-        (RemoteCategorizationManagerHome)NamingUtilities.lookupEJB(
+        NamingUtilities.lookupEJB(
             jndiName,
             RemoteCategorizationManagerHome.class);
     return home;
@@ -216,7 +216,7 @@ public class CategorizationManager implements EJBWrapper, Serializable {
     // The key is handed to NamingUtilities.lookup together with the fixed name; how the two
     // combine is decided there.
     RemoteCategorizationManagerHome home =
-        (RemoteCategorizationManagerHome)NamingUtilities.lookup(
+        NamingUtilities.lookup(
             jndiContextKey,
             jndiName,
             RemoteCategorizationManagerHome.class);
@@ -237,7 +237,7 @@ public class CategorizationManager implements EJBWrapper, Serializable {
     }
     String jndiName = "remote/CategorizationManager";
     RemoteCategorizationManagerHome home =
-        (RemoteCategorizationManagerHome)NamingUtilities.lookup(
+        NamingUtilities.lookup(
             context,
             jndiName,
             RemoteCategorizationManagerHome.class);
@@ -307,7 +307,7 @@ public class CategorizationManager implements EJBWrapper, Serializable {
     // Local counterpart of the remote name; the lookup constructors try this one first.
     String jndiName = "local/CategorizationManager";
     LocalCategorizationManagerHome home =
-        (LocalCategorizationManagerHome)NamingUtilities.lookupEJB(
+        NamingUtilities.lookupEJB(
             jndiName,
             LocalCategorizationManagerHome.class);
     return home;
@@ -327,7 +327,7 @@ public class CategorizationManager implements EJBWrapper, Serializable {
     }
     String jndiName = "local/CategorizationManager";
     LocalCategorizationManagerHome localHome =
-        (LocalCategorizationManagerHome)NamingUtilities.lookup(
+        NamingUtilities.lookup(
             jndiContextKey,
             jndiName,
             LocalCategorizationManagerHome.class);
@@ -348,7 +348,7 @@ public class CategorizationManager implements EJBWrapper, Serializable {
     }
     String jndiName = "local/CategorizationManager";
     LocalCategorizationManagerHome localHome =
-        (LocalCategorizationManagerHome)NamingUtilities.lookup(
+        NamingUtilities.lookup(
             context,
             jndiName,
             LocalCategorizationManagerHome.class);

@@ -482,7 +482,6 @@ public class ResourceManager implements EJBWrapper, Serializable {
     public static RemoteResourceManagerHome getRemoteHome()
     throws NamingException {
         return
-            (RemoteResourceManagerHome)
             NamingUtilities.lookupEJB(
                 "remote/ResourceManager",
                 RemoteResourceManagerHome.class
@@ -505,7 +504,6 @@ public class ResourceManager implements EJBWrapper, Serializable {
         // The cast throws ClassCastException if the lookup returns an object of another type, and
         // that exception is not a NamingException.
         return
-            (RemoteResourceManagerHome)
             NamingUtilities.lookup(
                 jndiKey,
                 "remote/ResourceManager",
@@ -523,7 +521,6 @@ public class ResourceManager implements EJBWrapper, Serializable {
         }
 
         return
-            (RemoteResourceManagerHome)
             NamingUtilities.lookup(
                 context,
                 "remote/ResourceManager",
@@ -569,7 +566,6 @@ public class ResourceManager implements EJBWrapper, Serializable {
         // Uses lookupEJB with no key, so the result depends only on the default lookup that
         // NamingUtilities performs.
         return
-            (LocalResourceManagerHome)
             NamingUtilities.lookupEJB(
                 "local/ResourceManager",
                 LocalResourceManagerHome.class
@@ -591,7 +587,6 @@ public class ResourceManager implements EJBWrapper, Serializable {
         }
 
         return
-            (LocalResourceManagerHome)
             NamingUtilities.lookup(
                 jndiKey,
                 "local/ResourceManager",
@@ -609,7 +604,6 @@ public class ResourceManager implements EJBWrapper, Serializable {
         }
 
         return
-            (LocalResourceManagerHome)
             NamingUtilities.lookup(
                 context,
                 "local/ResourceManager",

@@ -3668,18 +3668,18 @@ public class DynamicBeanManager implements com.norvono.core.ejb.EJBWrapper, java
     public static RemoteDynamicBeanManagerHome getRemoteHome() throws javax.naming.NamingException {
         // The remote and local homes are looked up under separate fixed names, and the result is
         // cast to the expected home class.
-        return (RemoteDynamicBeanManagerHome)com.norvono.core.naming.NamingUtilities.lookupEJB("remote/DynamicBeanManager", RemoteDynamicBeanManagerHome.class);
+        return com.norvono.core.naming.NamingUtilities.lookupEJB("remote/DynamicBeanManager", RemoteDynamicBeanManagerHome.class);
     }
 
     public static RemoteDynamicBeanManagerHome getRemoteHome(String jndiContextKey) throws NullPointerException, javax.naming.NamingException {
         // Rejects null before the lookup so that no null key reaches NamingUtilities.
         if(jndiContextKey == null) throw new NullPointerException("The specified parameter cannot be null.");
-        return (RemoteDynamicBeanManagerHome)com.norvono.core.naming.NamingUtilities.lookup(jndiContextKey, "remote/DynamicBeanManager", RemoteDynamicBeanManagerHome.class);
+        return com.norvono.core.naming.NamingUtilities.lookup(jndiContextKey, "remote/DynamicBeanManager", RemoteDynamicBeanManagerHome.class);
     }
 
     public static RemoteDynamicBeanManagerHome getRemoteHome(javax.naming.Context jndiContext) throws javax.naming.NamingException, NullPointerException {
         if(jndiContext == null) throw new NullPointerException("The specified parameter cannot be null.");
-        return (RemoteDynamicBeanManagerHome)com.norvono.core.naming.NamingUtilities.lookup(jndiContext, "remote/DynamicBeanManager", RemoteDynamicBeanManagerHome.class);
+        return com.norvono.core.naming.NamingUtilities.lookup(jndiContext, "remote/DynamicBeanManager", RemoteDynamicBeanManagerHome.class);
     }
 
     public static RemoteDynamicBeanManager createRemote() throws java.rmi.RemoteException, javax.naming.NamingException, javax.ejb.CreateException {
@@ -3698,17 +3698,17 @@ public class DynamicBeanManager implements com.norvono.core.ejb.EJBWrapper, java
     }
 
     public static LocalDynamicBeanManagerHome getLocalHome() throws javax.naming.NamingException {
-        return (LocalDynamicBeanManagerHome)com.norvono.core.naming.NamingUtilities.lookupEJB("local/DynamicBeanManager", LocalDynamicBeanManagerHome.class);
+        return com.norvono.core.naming.NamingUtilities.lookupEJB("local/DynamicBeanManager", LocalDynamicBeanManagerHome.class);
     }
 
     public static LocalDynamicBeanManagerHome getLocalHome(String jndiContextKey) throws NullPointerException, javax.naming.NamingException {
         if(jndiContextKey == null) throw new NullPointerException("The specified parameter cannot be null.");
-        return (LocalDynamicBeanManagerHome)com.norvono.core.naming.NamingUtilities.lookup(jndiContextKey, "local/DynamicBeanManager", LocalDynamicBeanManagerHome.class);
+        return com.norvono.core.naming.NamingUtilities.lookup(jndiContextKey, "local/DynamicBeanManager", LocalDynamicBeanManagerHome.class);
     }
 
     public static LocalDynamicBeanManagerHome getLocalHome(javax.naming.Context jndiContext) throws NullPointerException, javax.naming.NamingException {
         if(jndiContext == null) throw new NullPointerException("The specified parameter cannot be null.");
-        return (LocalDynamicBeanManagerHome)com.norvono.core.naming.NamingUtilities.lookup(jndiContext, "local/DynamicBeanManager", LocalDynamicBeanManagerHome.class);
+        return com.norvono.core.naming.NamingUtilities.lookup(jndiContext, "local/DynamicBeanManager", LocalDynamicBeanManagerHome.class);
     }
 
     public static LocalDynamicBeanManager createLocal() throws javax.naming.NamingException, javax.ejb.CreateException {

@@ -827,7 +827,7 @@ public class Authenticator implements EJBWrapper, Serializable {
         // The default variant passes only the fixed name to lookupEJB, while the keyed variants
         // pass the caller's key or context plus the same name to lookup. A ClassCastException from
         // this cast is not a NamingException, so the fallback constructors do not fall over on it.
-        return (RemoteAuthenticatorHome) NamingUtilities.lookupEJB(
+        return NamingUtilities.lookupEJB(
              "remote/Authenticator", RemoteAuthenticatorHome.class
         );
     }
@@ -853,7 +853,7 @@ public class Authenticator implements EJBWrapper, Serializable {
         }
         // The same key is also passed, with the fixed local name, by getLocalHome(String). That
         // lets one key serve both lookups in the fallback constructors.
-        return (RemoteAuthenticatorHome) NamingUtilities.lookup(
+        return NamingUtilities.lookup(
             jndiContextKey, "remote/Authenticator",
             RemoteAuthenticatorHome.class
         );
@@ -879,7 +879,7 @@ public class Authenticator implements EJBWrapper, Serializable {
         }
         // The same context is also used, with the fixed local name, by getLocalHome(Context), so
         // one context serves both lookups.
-        return (RemoteAuthenticatorHome) NamingUtilities.lookup(
+        return NamingUtilities.lookup(
             jndiContext, "remote/Authenticator",
             RemoteAuthenticatorHome.class
         );
@@ -968,7 +968,7 @@ public class Authenticator implements EJBWrapper, Serializable {
     public static LocalAuthenticatorHome getLocalHome() throws NamingException {
         // The fixed local name differs from the remote one only in its prefix. A NamingException
         // here is what the fallback constructors catch to switch to remote.
-        return (LocalAuthenticatorHome) NamingUtilities.lookupEJB(
+        return NamingUtilities.lookupEJB(
              "local/Authenticator",
              LocalAuthenticatorHome.class
         );
@@ -993,7 +993,7 @@ public class Authenticator implements EJBWrapper, Serializable {
             throw new NullPointerException("The specified parameter cannot be null.");
         }
         // The same key is later reused for the remote lookup if this one throws NamingException.
-        return (LocalAuthenticatorHome) NamingUtilities.lookup(
+        return NamingUtilities.lookup(
             jndiContextKey, "local/Authenticator",
             LocalAuthenticatorHome.class
         );
@@ -1018,7 +1018,7 @@ public class Authenticator implements EJBWrapper, Serializable {
         }
         // The same context is later reused for the remote lookup if this one throws
         // NamingException.
-        return (LocalAuthenticatorHome) NamingUtilities.lookup(
+        return NamingUtilities.lookup(
             jndiContext, "local/Authenticator",
             LocalAuthenticatorHome.class
         );

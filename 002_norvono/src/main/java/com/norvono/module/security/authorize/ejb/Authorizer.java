@@ -74,7 +74,7 @@ public class Authorizer implements EJBWrapper, Serializable
     } catch (NamingException e1) {}
     if (result != null)
     {
-      LocalAuthorizer localEJB = (LocalAuthorizer)result.create();
+      LocalAuthorizer localEJB = result.create();
       this.body = new LocalBody(localEJB);
     }
     else
@@ -101,7 +101,7 @@ public class Authorizer implements EJBWrapper, Serializable
     } catch (NamingException e1) {}
     if (result != null)
     {
-      LocalAuthorizer localEJB = (LocalAuthorizer)result.create();
+      LocalAuthorizer localEJB = result.create();
       this.body = new LocalBody(localEJB);
     }
     else
@@ -126,7 +126,7 @@ public class Authorizer implements EJBWrapper, Serializable
     } catch (NamingException e1) {}
     if (result != null)
     {
-      LocalAuthorizer localEJB = (LocalAuthorizer)result.create();
+      LocalAuthorizer localEJB = result.create();
       this.body = new LocalBody(localEJB);
     }
     else
@@ -549,7 +549,7 @@ public class Authorizer implements EJBWrapper, Serializable
   public static RemoteAuthorizerHome getRemoteHome()
     throws NamingException
   {
-    return (RemoteAuthorizerHome)NamingUtilities.lookupEJB("remote/Authorizer", RemoteAuthorizerHome.class);
+    return NamingUtilities.lookupEJB("remote/Authorizer", RemoteAuthorizerHome.class);
   }
   
   /**
@@ -561,7 +561,7 @@ public class Authorizer implements EJBWrapper, Serializable
     if (jndiContextKey == null) {
       throw new NullPointerException("The specified parameter "+"cannot be null.");
     }
-    return (RemoteAuthorizerHome)NamingUtilities.lookup(jndiContextKey, "remote/Authorizer", RemoteAuthorizerHome.class);
+    return NamingUtilities.lookup(jndiContextKey, "remote/Authorizer", RemoteAuthorizerHome.class);
   }
   
   public static RemoteAuthorizerHome getRemoteHome(Context jndiContext)
@@ -570,7 +570,7 @@ public class Authorizer implements EJBWrapper, Serializable
     if (jndiContext == null) {
       throw new NullPointerException("The specified parameter cannot be null.");
     }
-    return (RemoteAuthorizerHome)NamingUtilities.lookup(jndiContext, "remote/Authorizer", RemoteAuthorizerHome.class);
+    return NamingUtilities.lookup(jndiContext, "remote/Authorizer", RemoteAuthorizerHome.class);
   }
   
   /**
@@ -581,7 +581,7 @@ public class Authorizer implements EJBWrapper, Serializable
     throws CreateException, RemoteException, NamingException
   {
     RemoteAuthorizerHome home = getRemoteHome();
-    RemoteAuthorizer remoteEJB = (RemoteAuthorizer)home.create();
+    RemoteAuthorizer remoteEJB = home.create();
     return remoteEJB;
   }
   
@@ -596,7 +596,7 @@ public class Authorizer implements EJBWrapper, Serializable
       throw new NullPointerException("The specified JNDI context "+"key cannot be null.");
     }
     RemoteAuthorizerHome home = getRemoteHome(jndiContextKey);
-    RemoteAuthorizer remoteEJB = (RemoteAuthorizer)home.create();
+    RemoteAuthorizer remoteEJB = home.create();
     return remoteEJB;
   }
   
@@ -607,7 +607,7 @@ public class Authorizer implements EJBWrapper, Serializable
       throw new NullPointerException("The specified JNDI context cannot be null.");
     }
     RemoteAuthorizerHome home = getRemoteHome(jndiContext);
-    RemoteAuthorizer remoteEJB = (RemoteAuthorizer)home.create();
+    RemoteAuthorizer remoteEJB = home.create();
     return remoteEJB;
   }
   
@@ -618,7 +618,7 @@ public class Authorizer implements EJBWrapper, Serializable
   public static LocalAuthorizerHome getLocalHome()
     throws NamingException
   {
-    return (LocalAuthorizerHome)NamingUtilities.lookupEJB("local/Authorizer", LocalAuthorizerHome.class);
+    return NamingUtilities.lookupEJB("local/Authorizer", LocalAuthorizerHome.class);
   }
   
   public static LocalAuthorizerHome getLocalHome(String jndiContextKey)
@@ -627,7 +627,7 @@ public class Authorizer implements EJBWrapper, Serializable
     if (jndiContextKey == null) {
       throw new NullPointerException("The specified parameter "+"cannot be null.");
     }
-    return (LocalAuthorizerHome)NamingUtilities.lookup(jndiContextKey, "local/Authorizer", LocalAuthorizerHome.class);
+    return NamingUtilities.lookup(jndiContextKey, "local/Authorizer", LocalAuthorizerHome.class);
   }
   
   public static LocalAuthorizerHome getLocalHome(Context jndiContext)
@@ -636,7 +636,7 @@ public class Authorizer implements EJBWrapper, Serializable
     if (jndiContext == null) {
       throw new NullPointerException("The specified parameter "+"cannot be null.");
     }
-    return (LocalAuthorizerHome)NamingUtilities.lookup(jndiContext, "local/Authorizer", LocalAuthorizerHome.class);
+    return NamingUtilities.lookup(jndiContext, "local/Authorizer", LocalAuthorizerHome.class);
   }
   
   /**
@@ -647,7 +647,7 @@ public class Authorizer implements EJBWrapper, Serializable
     throws CreateException, NamingException
   {
     LocalAuthorizerHome home = getLocalHome();
-    LocalAuthorizer localEJB = (LocalAuthorizer)home.create();
+    LocalAuthorizer localEJB = home.create();
     return localEJB;
   }
   
@@ -662,7 +662,7 @@ public class Authorizer implements EJBWrapper, Serializable
       throw new NullPointerException("The specified JNDI context "+"key cannot be null.");
     }
     LocalAuthorizerHome home = getLocalHome(jndiContextKey);
-    LocalAuthorizer localEJB = (LocalAuthorizer)home.create();
+    LocalAuthorizer localEJB = home.create();
     return localEJB;
   }
   
@@ -673,7 +673,7 @@ public class Authorizer implements EJBWrapper, Serializable
       throw new NullPointerException("The specified JNDI context cannot be null.");
     }
     LocalAuthorizerHome home = getLocalHome(jndiContext);
-    LocalAuthorizer localEJB = (LocalAuthorizer)home.create();
+    LocalAuthorizer localEJB = home.create();
     return localEJB;
   }
   
@@ -829,7 +829,7 @@ public class Authorizer implements EJBWrapper, Serializable
     public Authorizer create()
       throws CreateException, RemoteException
     {
-      LocalAuthorizer localEJB = (LocalAuthorizer)this.localHome.create();
+      LocalAuthorizer localEJB = this.localHome.create();
       return new Authorizer(localEJB);
     }
   }
@@ -856,7 +856,7 @@ public class Authorizer implements EJBWrapper, Serializable
     public Authorizer create()
       throws CreateException, RemoteException
     {
-      RemoteAuthorizer remoteEJB = (RemoteAuthorizer)this.remoteHome.create();
+      RemoteAuthorizer remoteEJB = this.remoteHome.create();
       return new Authorizer(remoteEJB);
     }
   }

@@ -169,8 +169,8 @@ public class PermissionManager implements EJBWrapper, Serializable {
      */
     public static RemotePermissionManagerHome getRemoteHome()
         throws NamingException {
-        return ((RemotePermissionManagerHome) (NamingUtilities.lookupEJB(
-                "remote/PermissionManager", RemotePermissionManagerHome.class)));
+        return (NamingUtilities.lookupEJB(
+                "remote/PermissionManager", RemotePermissionManagerHome.class));
     }
 
     /**
@@ -183,9 +183,9 @@ public class PermissionManager implements EJBWrapper, Serializable {
                 "The specified parameter cannot be null."));
         }
 
-        return ((RemotePermissionManagerHome) (NamingUtilities.lookup(
+        return (NamingUtilities.lookup(
                 jndiContextKey, "remote/PermissionManager",
-                RemotePermissionManagerHome.class)));
+                RemotePermissionManagerHome.class));
     }
 
     /**
@@ -198,8 +198,8 @@ public class PermissionManager implements EJBWrapper, Serializable {
                 "The specified parameter cannot be null."));
         }
 
-        return ((RemotePermissionManagerHome) (NamingUtilities.lookup(context,
-                "remote/PermissionManager", RemotePermissionManagerHome.class)));
+        return (NamingUtilities.lookup(context,
+                "remote/PermissionManager", RemotePermissionManagerHome.class));
     }
 
     /**
@@ -244,8 +244,8 @@ public class PermissionManager implements EJBWrapper, Serializable {
      */
     public static LocalPermissionManagerHome getLocalHome()
         throws NamingException {
-        return ((LocalPermissionManagerHome) (NamingUtilities.lookupEJB(
-                "local/PermissionManager", LocalPermissionManagerHome.class)));
+        return (NamingUtilities.lookupEJB(
+                "local/PermissionManager", LocalPermissionManagerHome.class));
     }
 
     public static LocalPermissionManagerHome getLocalHome(
@@ -255,9 +255,9 @@ public class PermissionManager implements EJBWrapper, Serializable {
                 "The specified parameter cannot be null."));
         }
 
-        return ((LocalPermissionManagerHome) (NamingUtilities.lookup(
+        return (NamingUtilities.lookup(
                 jndiContextKey, "local/PermissionManager",
-                LocalPermissionManagerHome.class)));
+                LocalPermissionManagerHome.class));
     }
 
     public static LocalPermissionManagerHome getLocalHome(
@@ -267,8 +267,8 @@ public class PermissionManager implements EJBWrapper, Serializable {
                 "The specified parameter cannot be null."));
         }
 
-        return ((LocalPermissionManagerHome) (NamingUtilities.lookup(context,
-                "local/PermissionManager", LocalPermissionManagerHome.class)));
+        return (NamingUtilities.lookup(context,
+                "local/PermissionManager", LocalPermissionManagerHome.class));
     }
 
     /**

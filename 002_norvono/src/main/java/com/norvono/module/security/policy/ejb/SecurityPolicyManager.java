@@ -256,7 +256,7 @@ public class SecurityPolicyManager
         // "remote/SecurityPolicyManager", and every local one uses "local/SecurityPolicyManager".
         // These names have to stay identical across overloads, or the fallback paths would resolve
         // different entries.
-        return( (RemoteSecurityPolicyManagerHome)
+        return(
                 NamingUtilities.lookupEJB ( "remote/SecurityPolicyManager",
                                             RemoteSecurityPolicyManagerHome.class
                                           ) );
@@ -278,7 +278,7 @@ public class SecurityPolicyManager
         if( theContextKey == null )
             throw new NullPointerException( "The specified parameter cannot be null." );
 
-        return( (RemoteSecurityPolicyManagerHome)
+        return(
                 NamingUtilities.lookup( theContextKey,
                                         "remote/SecurityPolicyManager",
                                         RemoteSecurityPolicyManagerHome.class
@@ -301,7 +301,7 @@ public class SecurityPolicyManager
         if( theContext == null )
             throw new NullPointerException( "The specified parameter cannot be null." );
 
-        return( (RemoteSecurityPolicyManagerHome)
+        return(
                 NamingUtilities.lookup( theContext,
                                         "remote/SecurityPolicyManager",
                                         RemoteSecurityPolicyManagerHome.class
@@ -381,7 +381,7 @@ public class SecurityPolicyManager
 	public static LocalSecurityPolicyManagerHome getLocalHome()
         throws NamingException
     {
-        return( (LocalSecurityPolicyManagerHome)
+        return(
                 NamingUtilities.lookupEJB ( "local/SecurityPolicyManager",
                                             LocalSecurityPolicyManagerHome.class
                                           ) );
@@ -403,7 +403,7 @@ public class SecurityPolicyManager
         if( theContextKey == null )
             throw new NullPointerException( "The specified parameter cannot be null." );
 
-        return( (LocalSecurityPolicyManagerHome)
+        return(
                 NamingUtilities.lookup( theContextKey,
                                         "local/SecurityPolicyManager",
                                         LocalSecurityPolicyManagerHome.class
@@ -426,7 +426,7 @@ public class SecurityPolicyManager
         if( theContext == null )
             throw new NullPointerException( "The specified parameter cannot be null." );
 
-        return( (LocalSecurityPolicyManagerHome)
+        return(
                 NamingUtilities.lookup( theContext,
                                         "local/SecurityPolicyManager",
                                         LocalSecurityPolicyManagerHome.class
