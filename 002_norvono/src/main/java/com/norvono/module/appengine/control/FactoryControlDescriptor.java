@@ -180,7 +180,7 @@ public class FactoryControlDescriptor extends AbstractControlDescriptor implemen
             actionsCollection = (Collection) FactoryObjectUtilities.getValue(settings,
                      ACTION_SET_KEY_BASE + actionSetName,
                      false, Collection.class);
-            actionsCollection = (Collection) FactoryObjectUtilities.resolveCollection(actionsCollection,
+            actionsCollection = FactoryObjectUtilities.resolveCollection(actionsCollection,
                      ACTION_SET_KEY_BASE + actionSetName, ActionDescriptor.class);
             if (actionsCollection == null) {
                actionsCollection = Collections.EMPTY_SET;

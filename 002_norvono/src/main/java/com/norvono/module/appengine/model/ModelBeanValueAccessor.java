@@ -275,7 +275,7 @@ public class ModelBeanValueAccessor implements ModelValueAccessor, Serializable
           }
           else if( value != null )
           {
-            pos = (int) Integer.parseInt( value.toString() );
+            pos = Integer.parseInt( value.toString() );
           }; // if
 
           metaBean = (value == null ? null : (ModelBean) list.get(pos));

@@ -128,7 +128,7 @@ public class UserSession implements Serializable, MillisecondConstants
 
     // With TIMEOUT = 3,600,000 ms (one hour) and last access at t, a check at t + 3,600,000 is not
     // expired, because the comparison is strict. A check at t + 3,600,001 is expired.
-    long expirationTime = System.currentTimeMillis() - (long) TIMEOUT;
+    long expirationTime = System.currentTimeMillis() - TIMEOUT;
     // The result is cached in the field, so calling isExpired() changes state.
     this.expired = this.lastAccessed < expirationTime;
     return this.expired;

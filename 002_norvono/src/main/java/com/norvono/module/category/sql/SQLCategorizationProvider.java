@@ -66,7 +66,7 @@ public class SQLCategorizationProvider extends AbstractCategorizationProvider im
             throw new NullPointerException("The specified parameter cannot be null.");
         this.connector = connector;
         this.dbName = null;
-        this.dataAccess = (ProviderDataAccess)dataAccess;
+        this.dataAccess = dataAccess;
         // A null data access falls back to the factory default.
         if ( this.dataAccess == null )
             this.dataAccess = (ProviderDataAccess)DataAccessFactory.getDataAccess(ProviderDataAccess.class);

@@ -282,11 +282,11 @@ LOGGER.log(Level.FINER, "Getting factory object data for: " + typeName + " : " +
 		// Get all the parameters for the provider-specific data for this object.
 		Map params = (Map) objParamsCache.get((Object) objKey).getValue();
 		// Missing parameters or values are treated as empty, so resolution still runs.
-		if (params == null) params = (Map) Collections.EMPTY_MAP;
+		if (params == null) params = Collections.EMPTY_MAP;
 
 		// Get the values for each parameter of this object-key combination.
 		Map paramValues = (Map) objParamValuesCache.get((Object) objKey).getValue();
-		if (paramValues == null) paramValues = (Map) Collections.EMPTY_MAP;
+		if (paramValues == null) paramValues = Collections.EMPTY_MAP;
 LOGGER.log(Level.FINER, "Object parameters = " + paramValues);
 		// Every value must belong to a defined parameter. A parameter without values is allowed
 		// and resolves from an empty list.

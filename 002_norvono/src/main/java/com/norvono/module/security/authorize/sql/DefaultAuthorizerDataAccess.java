@@ -202,7 +202,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
             // Check for group sequencer.
             if (secGroupSequencer.isNextSupported()) {
                 // Retrieve next ID.
-                searchID = (Long) secGroupSequencer.getNextLongID(connection, translator);
+                searchID = secGroupSequencer.getNextLongID(connection, translator);
             }
 
             // Create SQL Inserter.
@@ -821,7 +821,7 @@ public class DefaultAuthorizerDataAccess extends AbstractDataAccess implements A
 
             // When next ID is supported.
             if (securityPrivilegeSequence.isNextSupported()) {
-                searchID = (Long) securityPrivilegeSequence.getNextLongID(connection, translator);
+                searchID = securityPrivilegeSequence.getNextLongID(connection, translator);
             }
 
             // Create SQLInsert.
