@@ -30,24 +30,24 @@ public class PermissionManager implements EJBWrapper, Serializable {
      * Wraps an existing remote reference. Null is rejected here so later calls never run against a
      * missing body.
      */
-    public PermissionManager(RemotePermissionManager badguy) {
-        if (badguy == null) {
+    public PermissionManager(RemotePermissionManager remoteEJB) {
+        if (remoteEJB == null) {
             throw (new NullPointerException("The specified remote EJB reference cannot be null."));
         }
 
-        body = new RemoteBody(badguy);
+        body = new RemoteBody(remoteEJB);
     }
 
     /**
      * Wraps an existing local reference. Null is rejected for the same reason as in the remote
      * form.
      */
-    public PermissionManager(LocalPermissionManager badguy) {
-        if (badguy == null) {
+    public PermissionManager(LocalPermissionManager localEJB) {
+        if (localEJB == null) {
             throw (new NullPointerException("The specified local EJB reference cannot be null."));
         }
 
-        body = new LocalBody(badguy);
+        body = new LocalBody(localEJB);
     }
 
     /**
@@ -67,11 +67,11 @@ public class PermissionManager implements EJBWrapper, Serializable {
         }
 
         if (lHome != null) {
-            LocalPermissionManager badguy = lHome.create();
-            body = new LocalBody(badguy);
+            LocalPermissionManager localEJB = lHome.create();
+            body = new LocalBody(localEJB);
         } else {
-            RemotePermissionManager badguy = PermissionManager.createRemote();
-            body = new RemoteBody(badguy);
+            RemotePermissionManager remoteEJB = PermissionManager.createRemote();
+            body = new RemoteBody(remoteEJB);
         }
     }
 
@@ -93,11 +93,11 @@ public class PermissionManager implements EJBWrapper, Serializable {
         }
 
         if (lHome != null) {
-            LocalPermissionManager badguy = lHome.create();
-            body = new LocalBody(badguy);
+            LocalPermissionManager localEJB = lHome.create();
+            body = new LocalBody(localEJB);
         } else {
-            RemotePermissionManager badguy = PermissionManager.createRemote(jndiContextKey);
-            body = new RemoteBody(badguy);
+            RemotePermissionManager remoteEJB = PermissionManager.createRemote(jndiContextKey);
+            body = new RemoteBody(remoteEJB);
         }
     }
 
@@ -119,11 +119,11 @@ public class PermissionManager implements EJBWrapper, Serializable {
         }
 
         if (lHome != null) {
-            LocalPermissionManager badguy = lHome.create();
-            body = new LocalBody(badguy);
+            LocalPermissionManager localEJB = lHome.create();
+            body = new LocalBody(localEJB);
         } else {
-            RemotePermissionManager badguy = PermissionManager.createRemote(context);
-            body = new RemoteBody(badguy);
+            RemotePermissionManager remoteEJB = PermissionManager.createRemote(context);
+            body = new RemoteBody(remoteEJB);
         }
     }
 
@@ -314,22 +314,22 @@ public class PermissionManager implements EJBWrapper, Serializable {
     public static class Home implements Serializable {
         private HomeBody homeBody;
 
-        public Home(RemotePermissionManagerHome badguy) {
-            if (badguy == null) {
+        public Home(RemotePermissionManagerHome remoteHome) {
+            if (remoteHome == null) {
                 throw (new NullPointerException(
                     "The specified remote EJB home reference cannot be null."));
             }
 
-            homeBody = new RemoteHomeBody(badguy);
+            homeBody = new RemoteHomeBody(remoteHome);
         }
 
-        public Home(LocalPermissionManagerHome badguy) {
-            if (badguy == null) {
+        public Home(LocalPermissionManagerHome localHome) {
+            if (localHome == null) {
                 throw (new NullPointerException(
                     "The specified local EJB home reference cannot be null."));
             }
 
-            homeBody = new LocalHomeBody(badguy);
+            homeBody = new LocalHomeBody(localHome);
         }
 
         /**
@@ -351,8 +351,8 @@ public class PermissionManager implements EJBWrapper, Serializable {
                 homeBody = new LocalHomeBody(lHome);
             } else {
                 try {
-                    RemotePermissionManagerHome badguy = PermissionManager.getRemoteHome();
-                    homeBody = new RemoteHomeBody(badguy);
+                    RemotePermissionManagerHome remoteHome = PermissionManager.getRemoteHome();
+                    homeBody = new RemoteHomeBody(remoteHome);
                 } catch (NamingException e2) {
                     throw (new IllegalStateException(new StringBuffer(
                             "Neither the local nor the remote home interface could be found in JNDI.  e1={ ")
@@ -389,8 +389,8 @@ public class PermissionManager implements EJBWrapper, Serializable {
                 homeBody = new LocalHomeBody(lHome);
             } else {
                 try {
-                    RemotePermissionManagerHome badguy = PermissionManager.getRemoteHome(jndiContextKey);
-                    homeBody = new RemoteHomeBody(badguy);
+                    RemotePermissionManagerHome remoteHome = PermissionManager.getRemoteHome(jndiContextKey);
+                    homeBody = new RemoteHomeBody(remoteHome);
                 } catch (NamingException e2) {
                     throw (new IllegalStateException(new StringBuffer(
                             "Neither the local nor the remote home interface could be found in JNDI.  e1={ ")
@@ -427,8 +427,8 @@ public class PermissionManager implements EJBWrapper, Serializable {
                 homeBody = new LocalHomeBody(lHome);
             } else {
                 try {
-                    RemotePermissionManagerHome badguy = PermissionManager.getRemoteHome(context);
-                    homeBody = new RemoteHomeBody(badguy);
+                    RemotePermissionManagerHome remoteHome = PermissionManager.getRemoteHome(context);
+                    homeBody = new RemoteHomeBody(remoteHome);
                 } catch (NamingException e2) {
                     throw (new IllegalStateException(new StringBuffer(
                             "Neither the local nor the remote home interface could be found in JNDI.  e1={ ")
