@@ -94,9 +94,9 @@ public class SOAPTransformerServlet extends HttpServlet
       Element serviceNode = null;
       // The first element child of Body is the wrapped document-literal element; text and comment
       // nodes before it are skipped.
-      for (int rvi = 0; rvi < nodes.getLength(); ++rvi)
+      for (int index = 0; index < nodes.getLength(); ++index)
       {
-        Node bodyChild = nodes.item(rvi);
+        Node bodyChild = nodes.item(index);
         if (bodyChild instanceof Element)
         {
           serviceNode = (Element) bodyChild;

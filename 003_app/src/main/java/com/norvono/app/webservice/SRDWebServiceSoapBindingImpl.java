@@ -64,9 +64,9 @@ public class SRDWebServiceSoapBindingImpl implements SRDWebService
       LOGGER.fine("Parsing returned DOM object...");
       // Only direct children of the root element are scanned, with names compared
       // case-insensitively; if a name repeats, the last one wins.
-      for (int rvi = 0; rvi < children.getLength(); ++rvi)
+      for (int index = 0; index < children.getLength(); ++index)
       {
-        Node child = children.item(rvi);
+        Node child = children.item(index);
         String name = child.getNodeName();
         LOGGER.finest("Processing DOM node.  name=[ " + name + " ]...");
         if (name.equalsIgnoreCase("_ENTITYID"))
@@ -200,9 +200,9 @@ public class SRDWebServiceSoapBindingImpl implements SRDWebService
   {
     NodeList children = node.getChildNodes();
     StringBuffer buf = new StringBuffer();
-    for (int rvi = 0; rvi < children.getLength(); ++rvi)
+    for (int index = 0; index < children.getLength(); ++index)
     {
-      Node child = children.item(rvi);
+      Node child = children.item(index);
       if (child.getNodeType() == Node.TEXT_NODE)
       {
         buf.append(child.getNodeValue());
