@@ -126,7 +126,7 @@ public class ResourceManager implements EJBWrapper, Serializable {
         LocalResourceManagerHome localEJBHome = null;
 
         // Only a NamingException from the local lookup is swallowed, which is what lets a missing
-        // local binding fall through to the remote path. A ClassCastException from the cast inside
+        // local binding fall through to the remote path. A ClassCastException from the lookup's cast in
         // getLocalHome is not a NamingException, so it leaves this constructor instead of falling
         // back to remote.
         try {
@@ -501,7 +501,7 @@ public class ResourceManager implements EJBWrapper, Serializable {
                 );
         }
 
-        // The cast throws ClassCastException if the lookup returns an object of another type, and
+        // The lookup's cast throws ClassCastException if the bound object is of another type, and
         // that exception is not a NamingException.
         return
             NamingUtilities.lookup(

@@ -100,7 +100,7 @@ public class Authenticator implements EJBWrapper, Serializable {
             // The catch below swallows NamingException so the remote path can run. Its detail is
             // not kept, so if the remote path also fails the caller sees only the remote
             // exception. Any other exception from this lookup stops construction without trying
-            // remote. That includes a ClassCastException from the cast in getLocalHome.
+            // remote. That includes a ClassCastException from the lookup's cast in getLocalHome.
             localEJBHome = getLocalHome();
         }
 
@@ -826,7 +826,7 @@ public class Authenticator implements EJBWrapper, Serializable {
     public static RemoteAuthenticatorHome getRemoteHome() throws NamingException {
         // The default variant passes only the fixed name to lookupEJB, while the keyed variants
         // pass the caller's key or context plus the same name to lookup. A ClassCastException from
-        // this cast is not a NamingException, so the fallback constructors do not fall over on it.
+        // the lookup's cast is not a NamingException, so the fallback constructors do not fall over on it.
         return NamingUtilities.lookupEJB(
              "remote/Authenticator", RemoteAuthenticatorHome.class
         );
