@@ -193,11 +193,10 @@ public class CategorizationManager implements EJBWrapper, Serializable {
     String jndiName = "remote/CategorizationManager";
     // The expected class is passed along with the name, and the result is cast to the remote home
     // type.
-    RemoteCategorizationManagerHome home =
+    return
         NamingUtilities.lookupEJB(
             jndiName,
             RemoteCategorizationManagerHome.class);
-    return home;
   }
 
   /**
@@ -215,12 +214,11 @@ public class CategorizationManager implements EJBWrapper, Serializable {
     String jndiName = "remote/CategorizationManager";
     // The key is handed to NamingUtilities.lookup together with the fixed name; how the two
     // combine is decided there.
-    RemoteCategorizationManagerHome home =
+    return
         NamingUtilities.lookup(
             jndiContextKey,
             jndiName,
             RemoteCategorizationManagerHome.class);
-    return home;
   }
 
   /**
@@ -236,12 +234,11 @@ public class CategorizationManager implements EJBWrapper, Serializable {
           "The specified parameter cannot be null.");
     }
     String jndiName = "remote/CategorizationManager";
-    RemoteCategorizationManagerHome home =
+    return
         NamingUtilities.lookup(
             context,
             jndiName,
             RemoteCategorizationManagerHome.class);
-    return home;
   }
 
   /**
@@ -253,8 +250,7 @@ public class CategorizationManager implements EJBWrapper, Serializable {
           NamingException {
     // Each call looks up the home again and creates a new EJB instance; nothing is cached.
     RemoteCategorizationManagerHome home = getRemoteHome();
-    RemoteCategorizationManager remoteEJB = home.create();
-    return remoteEJB;
+    return home.create();
   }
 
   /**
@@ -275,8 +271,7 @@ public class CategorizationManager implements EJBWrapper, Serializable {
         getRemoteHome(jndiContextKey);
     // create() runs only after the home lookup succeeded; a CreateException or RemoteException
     // from it propagates unchanged.
-    RemoteCategorizationManager remoteEJB = home.create();
-    return remoteEJB;
+    return home.create();
   }
 
   /**
@@ -294,8 +289,7 @@ public class CategorizationManager implements EJBWrapper, Serializable {
     }
     RemoteCategorizationManagerHome home =
         getRemoteHome(context);
-    RemoteCategorizationManager remoteEJB = home.create();
-    return remoteEJB;
+    return home.create();
   }
 
   /**
@@ -306,11 +300,10 @@ public class CategorizationManager implements EJBWrapper, Serializable {
       throws NamingException {
     // Local counterpart of the remote name; the lookup constructors try this one first.
     String jndiName = "local/CategorizationManager";
-    LocalCategorizationManagerHome home =
+    return
         NamingUtilities.lookupEJB(
             jndiName,
             LocalCategorizationManagerHome.class);
-    return home;
   }
 
   /**
@@ -326,12 +319,11 @@ public class CategorizationManager implements EJBWrapper, Serializable {
           "The specified parameter cannot be null.");
     }
     String jndiName = "local/CategorizationManager";
-    LocalCategorizationManagerHome localHome =
+    return
         NamingUtilities.lookup(
             jndiContextKey,
             jndiName,
             LocalCategorizationManagerHome.class);
-    return localHome;
   }
 
   /**
@@ -347,12 +339,11 @@ public class CategorizationManager implements EJBWrapper, Serializable {
           "The specified parameter cannot be null.");
     }
     String jndiName = "local/CategorizationManager";
-    LocalCategorizationManagerHome localHome =
+    return
         NamingUtilities.lookup(
             context,
             jndiName,
             LocalCategorizationManagerHome.class);
-    return localHome;
   }
 
   /**
@@ -363,8 +354,7 @@ public class CategorizationManager implements EJBWrapper, Serializable {
           NamingException {
     // There is no fallback to remote here: a lookup failure propagates as NamingException.
     LocalCategorizationManagerHome localHome = getLocalHome();
-    LocalCategorizationManager localEJB = localHome.create();
-    return localEJB;
+    return localHome.create();
   }
 
   /**
@@ -382,8 +372,7 @@ public class CategorizationManager implements EJBWrapper, Serializable {
     }
     LocalCategorizationManagerHome localHome =
         getLocalHome(jndiContextKey);
-    LocalCategorizationManager localEJB = localHome.create();
-    return localEJB;
+    return localHome.create();
   }
 
   /**
@@ -400,8 +389,7 @@ public class CategorizationManager implements EJBWrapper, Serializable {
     }
     LocalCategorizationManagerHome localHome =
         getLocalHome(context);
-    LocalCategorizationManager localEJB = localHome.create();
-    return localEJB;
+    return localHome.create();
   }
 
   /*

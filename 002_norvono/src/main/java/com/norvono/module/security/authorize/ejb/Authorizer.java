@@ -581,8 +581,7 @@ public class Authorizer implements EJBWrapper, Serializable
     throws CreateException, RemoteException, NamingException
   {
     RemoteAuthorizerHome home = getRemoteHome();
-    RemoteAuthorizer remoteEJB = home.create();
-    return remoteEJB;
+    return home.create();
   }
   
   /**
@@ -596,8 +595,7 @@ public class Authorizer implements EJBWrapper, Serializable
       throw new NullPointerException("The specified JNDI context "+"key cannot be null.");
     }
     RemoteAuthorizerHome home = getRemoteHome(jndiContextKey);
-    RemoteAuthorizer remoteEJB = home.create();
-    return remoteEJB;
+    return home.create();
   }
   
   public static RemoteAuthorizer createRemote(Context jndiContext)
@@ -607,8 +605,7 @@ public class Authorizer implements EJBWrapper, Serializable
       throw new NullPointerException("The specified JNDI context cannot be null.");
     }
     RemoteAuthorizerHome home = getRemoteHome(jndiContext);
-    RemoteAuthorizer remoteEJB = home.create();
-    return remoteEJB;
+    return home.create();
   }
   
   /**
@@ -647,8 +644,7 @@ public class Authorizer implements EJBWrapper, Serializable
     throws CreateException, NamingException
   {
     LocalAuthorizerHome home = getLocalHome();
-    LocalAuthorizer localEJB = home.create();
-    return localEJB;
+    return home.create();
   }
   
   /**
@@ -662,8 +658,7 @@ public class Authorizer implements EJBWrapper, Serializable
       throw new NullPointerException("The specified JNDI context "+"key cannot be null.");
     }
     LocalAuthorizerHome home = getLocalHome(jndiContextKey);
-    LocalAuthorizer localEJB = home.create();
-    return localEJB;
+    return home.create();
   }
   
   public static LocalAuthorizer createLocal(Context jndiContext)
@@ -673,8 +668,7 @@ public class Authorizer implements EJBWrapper, Serializable
       throw new NullPointerException("The specified JNDI context cannot be null.");
     }
     LocalAuthorizerHome home = getLocalHome(jndiContext);
-    LocalAuthorizer localEJB = home.create();
-    return localEJB;
+    return home.create();
   }
   
   /**
