@@ -59,8 +59,7 @@ public class SNMPUtil {
 			String temp = System.getProperty(TIMEOUT_PROPERTY);
 			if ((temp != null) && (!temp.equals(""))) {
 				try {
-					int propTimout = Integer.parseInt(temp);
-					connnectTimeout = propTimout;
+					connnectTimeout = Integer.parseInt(temp);
 				} catch (NumberFormatException e) {
 					 System.err.println("ERROR: Bad SNMP timeout specified in property "+ TIMEOUT_PROPERTY + ": " + temp);
 				}

@@ -125,7 +125,6 @@ public class SRDWebServiceSoapBindingImpl implements SRDWebService
    */
   public String process(String umfRequest) throws RemoteException
   {
-    String ret;
     LOGGER.fine("Received 'process' request.  umf=[ " + umfRequest + " ]");
     try
     {
@@ -152,8 +151,7 @@ public class SRDWebServiceSoapBindingImpl implements SRDWebService
         LOGGER.fine("Parsed pipeline UMF response as a DOM object.  umfRequest=[ " + umfRequest + " ], umfResponse=[ "
                 + umfResponse + " ]");
       }
-      ret = umfResponse;
-      return ret;
+      return umfResponse;
     }
     catch (Throwable t)
     {

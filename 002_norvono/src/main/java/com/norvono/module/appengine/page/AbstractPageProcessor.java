@@ -55,9 +55,7 @@ public abstract class AbstractPageProcessor implements PageProcessor {
 		ControlDescriptor controlDescriptor = controlProcessor.process(context, modelDescriptor);
 		ViewDescriptor viewDescriptor = viewProcessor.process(context, modelDescriptor, controlDescriptor);
 		
-		PageDescriptor pageDescriptor = new SimplePageDescriptor(modelDescriptor, controlDescriptor, viewDescriptor);
-		
-		return pageDescriptor;
+		return new SimplePageDescriptor(modelDescriptor, controlDescriptor, viewDescriptor);
 	}
 
 }

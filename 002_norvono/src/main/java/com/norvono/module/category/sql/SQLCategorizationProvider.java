@@ -180,8 +180,7 @@ public class SQLCategorizationProvider extends AbstractCategorizationProvider im
             String name = this.getDefaultSubstitute(categorizationName);
             Set catSet = this.dataAccess.loadCategories(conn, name);
             if ( catSet == null ) return null;
-            CategorizationData catData = new CategorizationData(categorizationName.getOriginalName(), catSet);
-            return catData;
+            return new CategorizationData(categorizationName.getOriginalName(), catSet);
         }
         catch ( SQLException e )
         {

@@ -41,9 +41,7 @@ public class DynamicBeanDataAccess extends DefaultDynamicBeanDataAccess {
 				sequencer = new NativeDB2Sequencer(sequenceName);
 			}
 			
-			CachedValue cachedValue = new SimpleCachedValue(sequencer);
-			
-			return cachedValue;
+			return new SimpleCachedValue(sequencer);
 		}
 	};
 

@@ -40,9 +40,7 @@ public class DynamicBeanDataAccess extends DefaultDynamicBeanDataAccess {
 				sequencer = new NativeZDB2Sequencer(sequenceName);
 			}
 			
-			CachedValue cachedValue = new SimpleCachedValue(sequencer);
-			
-			return cachedValue;
+			return new SimpleCachedValue(sequencer);
 		}
 	};
 
