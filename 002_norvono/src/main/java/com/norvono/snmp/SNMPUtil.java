@@ -316,8 +316,8 @@ public class SNMPUtil {
 	{
 		SNMPSequence sn = null;
 		SNMPInteger snInt  = null;
-		Object  currentOid = Node.kTPM +"." + pid;
-		sn = (SNMPSequence) comIF.getMIBEntry((String)currentOid).getSNMPObjectAt(0);
+		String  currentOid = Node.kTPM +"." + pid;
+		sn = (SNMPSequence) comIF.getMIBEntry(currentOid).getSNMPObjectAt(0);
 		snInt = (SNMPInteger) sn.getSNMPObjectAt(1);		
 		return new BigDecimal((BigInteger)snInt.getValue());
 	}
@@ -330,8 +330,8 @@ public class SNMPUtil {
 	{
 		SNMPSequence sn = null;
 		SNMPInteger snInt  = null;
-		Object  currentOid = Node.kTPS +"." + pid;
-		sn = (SNMPSequence) comIF.getMIBEntry((String)currentOid).getSNMPObjectAt(0);
+		String  currentOid = Node.kTPS +"." + pid;
+		sn = (SNMPSequence) comIF.getMIBEntry(currentOid).getSNMPObjectAt(0);
 		snInt = (SNMPInteger) sn.getSNMPObjectAt(1);		
 		return new BigDecimal((BigInteger)snInt.getValue());
 	}
