@@ -306,13 +306,13 @@ public class FactoryOverviewLayoutDescriptor
             //  Loop until an appropriately-indexed selection tag set is
             //  missing.
             //
-            for ( int X = 1;
+            for ( int i = 1;
                   ;
-                  X++ )
+                  i++ )
             {
                 //  Compose the key for this sequential setting.
                 //
-                final String key = SELECTION_DISABLE_MODEL_TAGS_KEY_BASE + X;
+                final String key = SELECTION_DISABLE_MODEL_TAGS_KEY_BASE + i;
 
                 //  Grab the current collection being requested.
                 //
