@@ -253,13 +253,13 @@ public class SQLFactoryObjectProvider extends AbstractFactoryObjectProvider impl
 LOGGER.log(Level.FINER, "Getting factory object data for: " + typeName + " : " + objectKey);
 		// Lookups go through per-thread caches. A null type means this provider does not support
 		// the type.
-		FactoryObjectType objType = (FactoryObjectType) objTypeCache.get((Object) typeName).getValue();
+		FactoryObjectType objType = (FactoryObjectType) objTypeCache.get(typeName).getValue();
 		if (objType == null) return null;
 		
 		// Get the implementation name for the specified key.
 		final FactoryObjectKey objKey = new FactoryObjectKey(typeName, objectKey);
 		// A null implementation name means no object exists for this key.
-		final String implName = (String) objImplCache.get((Object) objKey).getValue();
+		final String implName = (String) objImplCache.get(objKey).getValue();
 		if (implName == null) return null;
 		
 		// Get the entity/implementation indicator and implementation class for the implementation.
@@ -280,12 +280,12 @@ LOGGER.log(Level.FINER, "Getting factory object data for: " + typeName + " : " +
 		);
 		
 		// Get all the parameters for the provider-specific data for this object.
-		Map params = (Map) objParamsCache.get((Object) objKey).getValue();
+		Map params = (Map) objParamsCache.get(objKey).getValue();
 		// Missing parameters or values are treated as empty, so resolution still runs.
 		if (params == null) params = Collections.EMPTY_MAP;
 
 		// Get the values for each parameter of this object-key combination.
-		Map paramValues = (Map) objParamValuesCache.get((Object) objKey).getValue();
+		Map paramValues = (Map) objParamValuesCache.get(objKey).getValue();
 		if (paramValues == null) paramValues = Collections.EMPTY_MAP;
 LOGGER.log(Level.FINER, "Object parameters = " + paramValues);
 		// Every value must belong to a defined parameter. A parameter without values is allowed
