@@ -1171,9 +1171,9 @@ implements ModelProcessor
         
         for(Iterator i = filter.iterator(); i.hasNext() && !result;)
         {
-            Map f_ = (Map)i.next();
+            Map filterMap = (Map)i.next();
                 
-            for (Iterator j = f_.entrySet().iterator(); j.hasNext() && !result;)
+            for (Iterator j = filterMap.entrySet().iterator(); j.hasNext() && !result;)
             {
                 Map.Entry e = (Map.Entry)j.next();
                 String k = (String)e.getKey();
@@ -1242,9 +1242,9 @@ implements ModelProcessor
             // Lists under keys without a leading "@" pass through unresolved.
             map = new HashMap();
             
-            Map f_ = (Map)iter.next();
+            Map filterMap = (Map)iter.next();
             
-            for (Iterator filtIter = f_.entrySet().iterator(); filtIter.hasNext(); )
+            for (Iterator filtIter = filterMap.entrySet().iterator(); filtIter.hasNext(); )
             {
                 Map.Entry entry = (Map.Entry) filtIter.next();
                                 
