@@ -63,15 +63,15 @@ public class FlowGridFormTable
 		for (Iterator i = flowElements.iterator(); i.hasNext(); ) {
 			final FormTableFlowElement flowElement = (FormTableFlowElement)i.next();
 			flowType = flowElement.getType();
-			// IDs 0, 1 and 3 stay in the current row; any other ID except 2 aborts with
-			// IllegalStateException.
+			// FIELD, SPACER and EXTENDER stay in the current row; any other type except ROW_BREAK
+			// aborts with IllegalStateException.
 			switch (flowType.getNumericID()) {
-				case 0:
-				case 1:
-				case 3:
+				case FormTableFlowElementType.FIELD_ID:
+				case FormTableFlowElementType.SPACER_ID:
+				case FormTableFlowElementType.EXTENDER_ID:
 					currentRowFlow.add(flowElement);
 					break;
-				case 2:
+				case FormTableFlowElementType.ROW_BREAK_ID:
 					// A row separator just needs to switch into accumulating into another flow.
 					rowFlows.add(currentRowFlow);
 					currentRowFlow = new LinkedList();

@@ -189,11 +189,11 @@ public class FlowGridFormTableBuilder
 		for (Iterator i = flowElements.iterator(); i.hasNext(); ) {
 			FormTableFlowElementType flowType = ((FormTableFlowElement)i.next()).getType();
 			switch (flowType.getNumericID()) {
-				case 0:
-				case 1:
+				case FormTableFlowElementType.FIELD_ID:
+				case FormTableFlowElementType.SPACER_ID:
 					++flowCount;
 					break;
-				case 2:		// Row break
+				case FormTableFlowElementType.ROW_BREAK_ID:		// Row break
 					if (flowCount > maxFlowCount) maxFlowCount = flowCount;
 					flowCount = 0;
 					break;
