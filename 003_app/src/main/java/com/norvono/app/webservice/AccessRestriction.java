@@ -22,8 +22,7 @@ public final class AccessRestriction extends EnumeratedConstant {
 
    public static final AccessRestriction NONE   = new AccessRestriction("NONE",     0);
    /**
-    * Each KEY and ID pair repeats the arguments given to its constant and the literal cases in
-    * checkAuthorization, so change them together.
+    * Each KEY and ID pair repeats the arguments given to its constant, so change them together.
     */
    public static final String            NONE_KEY = "NONE";
    public static final int               NONE_ID  = 0;
@@ -104,13 +103,13 @@ public final class AccessRestriction extends EnumeratedConstant {
       // The switch is on the numeric id, so a new constant needs its own case here or every check
       // on it throws IllegalStateException.
       switch (getNumericID()) {
-         case 0:
+         case NONE_ID:
             LOGGER.fine("Authorized request due to lack of restriction.");
             // Authorize requests when no access restriction is in place.
             return true;
          // SECURE accepts any https request. Other schemes fall through to the loopback test, so a
          // plain http call from the local host is still authorized.
-         case 1:
+         case SECURE_ID:
             if (request.getScheme().equalsIgnoreCase("https")) {
                if (LOGGER.isLoggable(Level.FINE))
                   LOGGER.fine(new StringBuffer()
@@ -123,7 +122,7 @@ public final class AccessRestriction extends EnumeratedConstant {
             }//endif
             break;
          // LOCAL relies only on the loopback test below.
-         case 2:
+         case LOCAL_ID:
             // Do nothing... check local host below.
             break;
          default:
