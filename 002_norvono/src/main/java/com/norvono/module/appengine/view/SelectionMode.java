@@ -26,11 +26,9 @@ public final class SelectionMode extends EnumeratedConstant {
 
     static {
         try {
-            // These literals repeat the KEY and ID constants above and must stay equal to them,
-            // since lookups by NONE_KEY, SINGLE_KEY or MULTIPLE_KEY expect them to match.
-            SINGLE = new SelectionMode("SINGLE", 1);
-            MULTIPLE = new SelectionMode("MULTIPLE", 2);
-            NONE = new SelectionMode("NONE", 0);
+            SINGLE = new SelectionMode(SINGLE_KEY, SINGLE_ID);
+            MULTIPLE = new SelectionMode(MULTIPLE_KEY, MULTIPLE_ID);
+            NONE = new SelectionMode(NONE_KEY, NONE_ID);
             // Sealed last, after all three modes exist; any failure makes class initialization
             // fail.
             PROVIDER = EnumeratedConstant.sealEnumeration(SelectionMode.class);
