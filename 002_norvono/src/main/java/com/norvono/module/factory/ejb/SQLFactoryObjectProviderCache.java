@@ -7,11 +7,11 @@ import com.norvono.module.factory.sql.SQLFactoryObjectProvider;
 
 /**
  * Per-thread cache of SQL providers keyed by ProviderConfiguration. A miss builds one through
- * FactoryObjectManagerBean._access$000.
+ * FactoryObjectManagerBean.getProvider.
  */
 class SQLFactoryObjectProviderCache extends ThreadLocalCache {
    protected CachedValue obtainValue(Object key) {
-      SQLFactoryObjectProvider provider = FactoryObjectManagerBean._access$000((ProviderConfiguration)key);
+      SQLFactoryObjectProvider provider = FactoryObjectManagerBean.getProvider((ProviderConfiguration)key);
       return new SimpleCachedValue(provider);
    }
 }

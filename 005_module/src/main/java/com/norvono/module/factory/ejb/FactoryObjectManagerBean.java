@@ -49,9 +49,9 @@ public class FactoryObjectManagerBean extends AbstractStatelessSessionBean {
 
     /**
      * Builds the SQL provider of a configuration: its database through the current call's context,
-     * its data access (if configured). SQLFactoryObjectProviderCache calls it by this name.
+     * its data access (if configured).
      */
-    static SQLFactoryObjectProvider _access$000(ProviderConfiguration configuration) throws ProviderImplementationException {
+    static SQLFactoryObjectProvider getProvider(ProviderConfiguration configuration) throws ProviderImplementationException {
         ProviderDataAccess dataAccess = null;
         try {
             if (configuration.getDataAccessClass() != null) {
