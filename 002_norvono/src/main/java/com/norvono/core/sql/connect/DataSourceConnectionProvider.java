@@ -300,13 +300,7 @@ public class DataSourceConnectionProvider extends AbstractConnectionProvider imp
 			throw new ProviderImplementationException(
 					"Failed to perform JNDI lookup.", e);
 		} finally {
-			if (context != null && this.contextName == null) {
-				try {
-					context.close();
-				} catch (NamingException e) {
-					LOGGER.finer("Failed to close JNDI context.");
-				}
-			}
+			closeOwnedContext(context);
 		}
 
 		LOGGER.finer("Obtaining connection from DataSource....");
@@ -344,13 +338,7 @@ public class DataSourceConnectionProvider extends AbstractConnectionProvider imp
 			throw new ProviderImplementationException(
 					"Failed to perform JNDI lookup.", e);
 		} finally {
-			if (context != null && this.contextName == null) {
-				try {
-					context.close();
-				} catch (NamingException e) {
-					LOGGER.finer("Failed to close JNDI context.");
-				}
-			}
+			closeOwnedContext(context);
 		}
 
 		LOGGER.finer("Obtaining connection from DataSource....");
@@ -372,6 +360,19 @@ public class DataSourceConnectionProvider extends AbstractConnectionProvider imp
 			return new InitialContext();
 		} else {
 			return NamingContextFactory.getContext(contextName);
+		}
+	}
+
+	/**
+	 * Closes a context that getJNDIContext made for this request alone (no context name is set).
+	 */
+	private void closeOwnedContext(Context context) {
+		if (context != null && this.contextName == null) {
+			try {
+				context.close();
+			} catch (NamingException e) {
+				LOGGER.finer("Failed to close JNDI context.");
+			}
 		}
 	}
 }
