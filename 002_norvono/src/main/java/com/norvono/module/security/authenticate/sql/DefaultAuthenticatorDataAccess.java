@@ -693,7 +693,7 @@ public class DefaultAuthenticatorDataAccess extends AbstractDataAccess implement
             // Only memberships with a null deletedOn are picked. Each one is then updated by its
             // own memberID.
             selector = new SQLSelect(
-                new SQLSelectColumns("memberID").add("auditID").add("groupID"), 
+                new SQLSelectColumns("memberID").add("groupID"), 
                 new SQLFrom(DEFAULT_SEC_GROUP_MEMBER_TABLE), 
                 new SQLWhere("userID", SQLBinaryCondition.EQUALS). 
                     and("deletedOn", SQLUnaryCondition.IS_NULL)). 
