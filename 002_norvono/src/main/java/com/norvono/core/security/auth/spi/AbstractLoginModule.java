@@ -2,7 +2,6 @@ package com.norvono.core.security.auth.spi;
 
 import java.security.Principal;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -79,9 +78,7 @@ public abstract class AbstractLoginModule
             logout();
         else
         {
-            if ( subject != null )
-                subject.getPrincipals().removeAll( logoutPrincipals );
-            logoutPrincipals.clear();
+            removeLogoutPrincipals();
             loginSucceeded = false;
             doAbort();
         }
@@ -94,17 +91,19 @@ public abstract class AbstractLoginModule
     public final boolean logout()
         throws LoginException
     {
-        if ( subject != null )
-        {
-            Set principals = subject.getPrincipals();
-            for ( Iterator i = logoutPrincipals.iterator(); i.hasNext(); )
-                principals.remove( i.next() );
-        }
-        logoutPrincipals.clear();
+        removeLogoutPrincipals();
         loginSucceeded = false;
         commitSucceeded = false;
         doLogout();
         return true;
+    }
+
+    /** Takes the registered principals out of the subject and forgets them. */
+    private void removeLogoutPrincipals()
+    {
+        if ( subject != null )
+            subject.getPrincipals().removeAll( logoutPrincipals );
+        logoutPrincipals.clear();
     }
 
     /** Registers a principal this module added to the subject, to be removed at logout. */
