@@ -18,7 +18,7 @@ extends DataAccess
      *
      * @throws  SQLException  The SQL command failed.
      */
-    public UserKey createRole( Connection connection,
+    public RoleKey createRole( Connection connection,
                                RoleData   roleData )
     throws SQLException;
 
