@@ -79,7 +79,7 @@ extends DataAccess
      *
      * @throws  SQLException  The SQL command failed.
      */
-    public UserData loadRole( Connection connection,
+    public RoleData loadRole( Connection connection,
                               RoleKey    key )
     throws SQLException;
 
