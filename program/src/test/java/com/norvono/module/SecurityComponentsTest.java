@@ -16,6 +16,7 @@ import com.norvono.module.security.authenticate.UserKey;
 import com.norvono.module.security.authenticate.ejb.Authenticator;
 import com.norvono.module.security.authorize.GroupData;
 import com.norvono.module.security.authorize.GroupKey;
+import com.norvono.module.security.authorize.PrivilegeData;
 import com.norvono.module.security.authorize.ejb.Authorizer;
 import com.norvono.module.security.policy.ejb.ProviderConfiguration;
 import com.norvono.module.security.policy.ejb.SecurityPolicyManager;
@@ -99,6 +100,10 @@ public class SecurityComponentsTest {
 
         assertTrue(authorizer.grantPrivilege(CTX, key, "read.file"));
         assertTrue(authorizer.loadPrivileges(CTX, key).containsKey("read.file"));
+        // a loaded privilege carries its name under both getters, as written
+        PrivilegeData loaded = (PrivilegeData) authorizer.loadPrivileges(CTX, key).get("read.file");
+        assertEquals("read.file", loaded.getPermissionName());
+        assertEquals("read.file", loaded.getPermName());
         SimplePrincipal readers = new SimplePrincipal("readers");
         FilePermission read = new FilePermission("/tmp/x", "read");
         assertTrue(policy().implies(readers, read));

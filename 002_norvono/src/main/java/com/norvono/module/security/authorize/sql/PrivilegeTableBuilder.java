@@ -23,8 +23,10 @@ public class PrivilegeTableBuilder extends AbstractSQLTableBuilder {
         result.addReadMapping("privilegeID", "privilege_id", LONG_READER);
         // groupID ties each privilege row to its group through group_id.
         result.addReadMapping("groupID", "group_id", LONG_READER);
-        // Read as permissionName, the name PrivilegeData.getPermissionName reads.
+        // Read as permissionName, the name PrivilegeData.getPermissionName reads, and as permName,
+        // the name written, inserted and looked up, so that a read row writes its name back.
         result.addReadMapping("permissionName", "perm_name", STRING_READER);
+        result.addReadMapping("permName", "perm_name", STRING_READER);
         result.addReadMapping("auditID", "audit_id", LONG_READER);
         result.addReadMapping("createdOn", "sys_create_dt", TIMESTAMP_READER);
         result.addReadMapping("createdBy", "sys_create_us", STRING_READER);
