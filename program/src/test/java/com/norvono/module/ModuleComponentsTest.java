@@ -1,6 +1,8 @@
 package com.norvono.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.norvono.app.Main;
 import com.norvono.core.category.Categorization;
@@ -8,10 +10,15 @@ import com.norvono.core.factory.ObjectFactory;
 import com.norvono.core.resource.ResourceContext;
 import com.norvono.core.resource.ResourceFactory;
 import com.norvono.core.security.PermissionFactory;
+import com.norvono.core.spi.ProviderInitializationException;
 import com.norvono.core.sql.connect.ConnectionFactory;
+import com.norvono.core.sql.connect.Connector;
 import com.norvono.module.appengine.control.www.FactoryJavaScriptActionDescriptor;
+import com.norvono.module.security.permission.sql.SQLPermissionProvider;
+import com.norvono.module.security.permission.sql.oracle.PermissionDataAccess;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Locale;
@@ -99,5 +106,28 @@ public class ModuleComponentsTest {
         FactoryJavaScriptActionDescriptor action = (FactoryJavaScriptActionDescriptor)
                 ObjectFactory.getFactoryObject("action", "open", FactoryJavaScriptActionDescriptor.class);
         assertEquals("open();", action.getJavaScriptCode());
+    }
+
+    /**
+     * A database error while the permission rows are read fails the provider's load, and the
+     * lookup of one permission, instead of reading as fewer permissions or none.
+     */
+    @Test
+    public void permissionReadsFailOnADatabaseError() throws Exception {
+        final Connection closed = ConnectionFactory.getConnection("default");
+        closed.close();
+        try {
+            new SQLPermissionProvider(new Connector() {
+                public Connection getConnection() { return closed; }
+            });
+            fail("the provider loaded");
+        } catch (ProviderInitializationException expected) {
+        }
+        try {
+            new PermissionDataAccess().loadPermissionData(closed, null, "read.file");
+            fail("the permission read as missing");
+        } catch (Exception expected) {
+            assertTrue(expected instanceof SQLException);
+        }
     }
 }

@@ -16,8 +16,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
- * Plain JDBC reader for sec_permission. SQL failures are logged, not thrown, so callers see an
- * empty or partial result instead.
+ * Plain JDBC reader for sec_permission. SQL failures are logged and thrown to the caller.
  */
 public class DefaultPermissionDataAccess extends AbstractDataAccess
 		implements PermissionDataAccess {
@@ -29,10 +28,9 @@ public class DefaultPermissionDataAccess extends AbstractDataAccess
   }
 
   /**
-   * The map is keyed by perm_name, so a duplicate name keeps the last row read. It is never null;
-   * after an SQLException it holds whatever rows were read before the failure.
+   * The map is keyed by perm_name, so a duplicate name keeps the last row read. It is never null.
    */
-  public Map loadAllPermissionData(Connection conn, UserContext context) {
+  public Map loadAllPermissionData(Connection conn, UserContext context) throws SQLException {
     Map retVal = new HashMap();
     ResultSet set = null;
     Statement stmt = null;
@@ -50,6 +48,7 @@ public class DefaultPermissionDataAccess extends AbstractDataAccess
     }
     catch (SQLException sqle) {
 	logger.log(Level.SEVERE,sqle.getMessage(),sqle);
+	throw sqle;
     }
     finally {
       // The result set is closed before its statement, and close failures are ignored.
@@ -69,10 +68,9 @@ public class DefaultPermissionDataAccess extends AbstractDataAccess
   }
 
   /**
-   * Returns null when no row matches or the query fails. If several rows share the name, only the
-   * first is used.
+   * Returns null when no row matches. If several rows share the name, only the first is used.
    */
-  public PermissionData loadPermissionData(Connection conn, UserContext context, String permName) {
+  public PermissionData loadPermissionData(Connection conn, UserContext context, String permName) throws SQLException {
     PermissionData retVal = null;
     ResultSet set = null;
     PreparedStatement stmt = null;
@@ -91,6 +89,7 @@ public class DefaultPermissionDataAccess extends AbstractDataAccess
     }
     catch (SQLException sqle) {
      logger.log(Level.SEVERE,sqle.getMessage(),sqle);
+     throw sqle;
     }
     finally {
       try {

@@ -5,6 +5,7 @@ import com.norvono.core.sql.dataaccess.DataAccess;
 import com.norvono.module.security.permission.PermissionData;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.Map;
 
 /**
@@ -12,6 +13,6 @@ import java.util.Map;
  * does not use it.
  */
 public interface PermissionDataAccess extends DataAccess {
-	public PermissionData loadPermissionData(Connection conn, UserContext context, String permName);
-	public Map loadAllPermissionData(Connection conn, UserContext context);
+	public PermissionData loadPermissionData(Connection conn, UserContext context, String permName) throws SQLException;
+	public Map loadAllPermissionData(Connection conn, UserContext context) throws SQLException;
 }
