@@ -3,6 +3,7 @@ package com.norvono.app.console.statistics;
 import static org.junit.Assert.*;
 
 import com.norvono.app.Main;
+import com.norvono.app.console.statistics.sql.DSRCAcctDAO;
 import com.norvono.app.console.statistics.sql.StatDataDAO;
 import com.norvono.core.sql.connect.ConnectionFactory;
 
@@ -74,6 +75,16 @@ public class StatisticsTest {
         } finally {
             task.cancel();
         }
+    }
+
+    /** A DSRCAcctDAO built from a database name counts through that database, as one built from a DataSource. */
+    @Test
+    public void dsrcAcctCountsThroughANamedDatabase() throws Exception {
+        JdbcDataSource ds = new JdbcDataSource();
+        ds.setURL("jdbc:h2:mem:pipeline;MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE");
+        ds.setUser("sa");
+        ds.setPassword("sa");
+        assertEquals(new DSRCAcctDAO(ds).getCountForPastMinute(), new DSRCAcctDAO("pipeline").getCountForPastMinute());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.norvono.app.console.statistics.sql;
 
+import com.norvono.core.sql.connect.ConnectionFactory;
 import com.norvono.core.sql.dataaccess.DataAccessFactory;
 
 import java.sql.Connection;
@@ -14,8 +15,8 @@ import javax.sql.DataSource;
  */
 public class DSRCAcctDAO {
     /**
-     * Only the DataSource constructor sets dataSource, and getCountForPastMinute reads its
-     * connection from it.
+     * Each constructor sets one of the two; getCountForPastMinute reads its connection from
+     * dataSource when set, else from ConnectionFactory by databaseName.
      */
     private String databaseName;
     private DataSource dataSource;
@@ -49,7 +50,8 @@ public class DSRCAcctDAO {
         ResultSet         rslt = null;
 
         try {
-            conn = dataSource.getConnection();
+            conn = (dataSource != null) ? dataSource.getConnection()
+                                        : ConnectionFactory.getConnection(databaseName);
             stmt = conn.createStatement();
             // The query text is fetched on every call, so a cutoff built into the text is current
             // for this call.
