@@ -14,9 +14,12 @@ import com.norvono.core.spi.ServiceProviderList;
 import com.norvono.module.appengine.model.FactoryPageModelSpec;
 import com.norvono.module.appengine.view.FactoryItemListGroupingDescriptor;
 import com.norvono.module.appengine.view.FactoryListItemFormatDescriptor;
+import com.norvono.module.appengine.view.FlowGridFormTableBuilder;
+import com.norvono.module.appengine.view.FormTableFlowElement;
 import com.norvono.module.appengine.view.ListItemFormatDescriptor;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -66,6 +69,11 @@ public class FactoryRulesTest
         DATA.put( new FactoryObjectKey( "GROUPING", "g" ), new Object[] { FactoryItemListGroupingDescriptor.class, grouping } );
         // a page model spec without its required model name
         DATA.put( new FactoryObjectKey( "PAGE_MODEL", "bad" ), new Object[] { FactoryPageModelSpec.class, new HashMap() } );
+        // a flow of two rows, the second with an extender and no column count
+        Map flow = new HashMap();
+        flow.put( FlowGridFormTableBuilder.FLOW_ELEMENTS_KEY, Arrays.asList( new Object[] { FormTableFlowElement.parse( "SPACER" ),
+            FormTableFlowElement.parse( "ROW_BREAK" ), FormTableFlowElement.parse( "SPACER" ), FormTableFlowElement.parse( "EXTENDER" ) } ) );
+        DATA.put( new FactoryObjectKey( "FORM_TABLE", "flow" ), new Object[] { FlowGridFormTableBuilder.class, flow } );
     }
 
     @Test
@@ -81,6 +89,16 @@ public class FactoryRulesTest
         assertTrue( grouping.isFrozen() );
         // not an entity: each request builds its own objects
         assertTrue( grouping != ObjectFactory.getFactoryObject( "GROUPING", "g", null ) );
+    }
+
+    /** An extender takes a slot of its row, so the default column count counts it. */
+    @Test
+    public void flowGridDefaultColumnCountCountsExtenders() throws Exception
+    {
+        FlowGridFormTableBuilder builder = (FlowGridFormTableBuilder)
+            ObjectFactory.getFactoryObject( "FORM_TABLE", "flow", FlowGridFormTableBuilder.class );
+        assertEquals( 4, builder.getColumnCount() );
+        assertEquals( 4, new FlowGridFormTableBuilder( builder.getFlowElements() ).getColumnCount() );
     }
 
     @Test

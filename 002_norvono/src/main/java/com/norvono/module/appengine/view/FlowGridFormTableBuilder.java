@@ -180,8 +180,8 @@ public class FlowGridFormTableBuilder
 		return getDefaultColumnCount(getFlowElements());
 	}
 	/**
-	 * Takes the widest row's count of IDs 0 and 1 and doubles it, one label and one input column
-	 * each. E.g. rows of 3 and 2 give 6. No such elements gives 1; ID 3 is rejected.
+	 * Takes the widest row's count of IDs 0, 1 and 3 and doubles it, one label and one input column
+	 * each. E.g. rows of 3 and 2 give 6. No such elements gives 1.
 	 */
 	public static int getDefaultColumnCount(Collection flowElements) {
 		int flowCount = 0;
@@ -191,6 +191,7 @@ public class FlowGridFormTableBuilder
 			switch (flowType.getNumericID()) {
 				case FormTableFlowElementType.FIELD_ID:
 				case FormTableFlowElementType.SPACER_ID:
+				case FormTableFlowElementType.EXTENDER_ID:
 					++flowCount;
 					break;
 				case FormTableFlowElementType.ROW_BREAK_ID:		// Row break
