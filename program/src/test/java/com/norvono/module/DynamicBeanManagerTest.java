@@ -96,4 +96,25 @@ public class DynamicBeanManagerTest {
         assertEquals(1, manager.countBeans(ctx, type, Arrays.asList(new Map[] {Collections.singletonMap("groupName", "in-none"), in})));
     }
 
+    /**
+     * The case and timestamp flags of the updates do not let them write the restricted columns:
+     * a loaded bean updated by another user with either flag false keeps its creator.
+     */
+    @Test
+    public void updateFlagsKeepTheRestrictedColumns() throws Exception {
+        DynamicBeanManager manager = new DynamicBeanManager();
+        UserContext ctx = new SimpleUserContext("editor");
+        DynamicBeanType type = DynamicBeanType.forName("default.sec_group");
+        long id = manager.createBean(new SimpleUserContext("tester"), group(type, "flag-a"));
+        TypedDynamicBean bean = manager.getBean(ctx, type, id);
+        assertEquals(1, manager.updateBeans(ctx, bean, "groupName", "flag-a", false));
+        assertEquals("tester", manager.getBean(ctx, type, id).getValue("createdBy"));
+        assertEquals(1, manager.updateBeans(ctx, bean, "groupName", false, "flag-a"));
+        assertEquals("tester", manager.getBean(ctx, type, id).getValue("createdBy"));
+        assertTrue(manager.updateBean(ctx, bean, false));
+        assertEquals("tester", manager.getBean(ctx, type, id).getValue("createdBy"));
+        assertEquals(1, manager.updateBeans(ctx, bean, false, Collections.singletonMap("groupName", "flag-a")));
+        assertEquals("tester", manager.getBean(ctx, type, id).getValue("createdBy"));
+    }
+
 }

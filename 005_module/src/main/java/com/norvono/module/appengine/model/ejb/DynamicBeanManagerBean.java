@@ -796,7 +796,8 @@ public class DynamicBeanManagerBean extends AbstractStatelessSessionBean
 	 * deleted when its delete stamp (the property DELETE_STAMP_PROPERTY, which the table builders
 	 * map to sys_delete_dt) is set: the reads hide such rows unless includeDeleted is true. A
 	 * hard delete removes the row. This container has no memory cache, so subSamplingPermitted
-	 * and cacheUpdate change nothing.
+	 * and cacheUpdate change nothing. Nor do caseSensitive and updateTimestamp: the data access
+	 * matches exactly, and its one update flag only decides whether restricted columns are left alone.
 	 */
 
 	/** The property of the delete stamp. */
@@ -1059,12 +1060,12 @@ public class DynamicBeanManagerBean extends AbstractStatelessSessionBean
 
 	public boolean updateBean(UserContext context, TypedDynamicBean bean, boolean updateTimestamp, boolean cacheUpdate)
 	{
-		return this.updateTypedDynamicBean(context, bean, updateTimestamp);
+		return this.updateTypedDynamicBean(context, bean);
 	}
 
 	public boolean updateBean(UserContext context, TypedDynamicBean bean, boolean updateTimestamp)
 	{
-		return this.updateTypedDynamicBean(context, bean, updateTimestamp);
+		return this.updateTypedDynamicBean(context, bean);
 	}
 
 	public boolean updateBean(UserContext context, TypedDynamicBean bean)
@@ -1074,17 +1075,17 @@ public class DynamicBeanManagerBean extends AbstractStatelessSessionBean
 
 	public int updateBeans(UserContext context, TypedDynamicBean bean, boolean updateTimestamp, List targetBeans, boolean cacheUpdate)
 	{
-		return this.updateTypedDynamicBeans(context, bean, updateTimestamp, targetBeans);
+		return this.updateTypedDynamicBeans(context, bean, targetBeans);
 	}
 
 	public int updateBeans(UserContext context, TypedDynamicBean bean, boolean updateTimestamp, List targetBeans)
 	{
-		return this.updateTypedDynamicBeans(context, bean, updateTimestamp, targetBeans);
+		return this.updateTypedDynamicBeans(context, bean, targetBeans);
 	}
 
 	public int updateBeans(UserContext context, TypedDynamicBean bean, List targetBeans, boolean updateTimestamp)
 	{
-		return this.updateTypedDynamicBeans(context, bean, updateTimestamp, targetBeans);
+		return this.updateTypedDynamicBeans(context, bean, targetBeans);
 	}
 
 	public int updateBeans(UserContext context, TypedDynamicBean bean, List targetBeans)
@@ -1104,17 +1105,17 @@ public class DynamicBeanManagerBean extends AbstractStatelessSessionBean
 
 	public int updateBeans(UserContext context, TypedDynamicBean bean, boolean updateTimestamp, Map targetBeans, boolean cacheUpdate)
 	{
-		return this.updateTypedDynamicBeans(context, bean, updateTimestamp, targetBeans);
+		return this.updateTypedDynamicBeans(context, bean, targetBeans);
 	}
 
 	public int updateBeans(UserContext context, TypedDynamicBean bean, boolean updateTimestamp, Map targetBeans)
 	{
-		return this.updateTypedDynamicBeans(context, bean, updateTimestamp, targetBeans);
+		return this.updateTypedDynamicBeans(context, bean, targetBeans);
 	}
 
 	public int updateBeans(UserContext context, TypedDynamicBean bean, String matchName, Object matchValue, boolean caseSensitive)
 	{
-		return this.updateTypedDynamicBeans(context, bean, matchName, caseSensitive, matchValue);
+		return this.updateTypedDynamicBeans(context, bean, matchName, matchValue);
 	}
 
 	public int updateBeans(UserContext context, TypedDynamicBean bean, String matchName, Object matchValue)
@@ -1124,12 +1125,12 @@ public class DynamicBeanManagerBean extends AbstractStatelessSessionBean
 
 	public int updateBeans(UserContext context, TypedDynamicBean bean, String matchName, boolean caseSensitive, Object matchValue, boolean cacheUpdate)
 	{
-		return this.updateTypedDynamicBeans(context, bean, matchName, caseSensitive, matchValue);
+		return this.updateTypedDynamicBeans(context, bean, matchName, matchValue);
 	}
 
 	public int updateBeans(UserContext context, TypedDynamicBean bean, String matchName, boolean caseSensitive, Object matchValue)
 	{
-		return this.updateTypedDynamicBeans(context, bean, matchName, caseSensitive, matchValue);
+		return this.updateTypedDynamicBeans(context, bean, matchName, matchValue);
 	}
 
 	public boolean deleteBean(UserContext context, DynamicBeanType type, long beanId)
