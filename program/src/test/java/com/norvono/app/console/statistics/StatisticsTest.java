@@ -37,10 +37,7 @@ public class StatisticsTest {
             ps.executeUpdate();
         }
         c.close();
-        JdbcDataSource ds = new JdbcDataSource();
-        ds.setURL("jdbc:h2:mem:pipeline;MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE");
-        ds.setUser("sa");
-        ds.setPassword("sa");
+        JdbcDataSource ds = pipelineDataSource();
 
         UpdateStatisticsTask task = UpdateStatisticsTask.getInstance(ds);
         try {
@@ -62,10 +59,7 @@ public class StatisticsTest {
 
     @Test
     public void cancellingAnOldTaskLeavesTheNewOne() throws Exception {
-        JdbcDataSource ds = new JdbcDataSource();
-        ds.setURL("jdbc:h2:mem:pipeline;MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE");
-        ds.setUser("sa");
-        ds.setPassword("sa");
+        JdbcDataSource ds = pipelineDataSource();
         UpdateStatisticsTask old = UpdateStatisticsTask.getInstance(ds);
         old.cancel();
         UpdateStatisticsTask task = UpdateStatisticsTask.getInstance(ds);
@@ -80,10 +74,7 @@ public class StatisticsTest {
     /** A DSRCAcctDAO built from a database name counts through that database, as one built from a DataSource. */
     @Test
     public void dsrcAcctCountsThroughANamedDatabase() throws Exception {
-        JdbcDataSource ds = new JdbcDataSource();
-        ds.setURL("jdbc:h2:mem:pipeline;MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE");
-        ds.setUser("sa");
-        ds.setPassword("sa");
+        JdbcDataSource ds = pipelineDataSource();
         assertEquals(new DSRCAcctDAO(ds).getCountForPastMinute(), new DSRCAcctDAO("pipeline").getCountForPastMinute());
     }
 
@@ -104,5 +95,14 @@ public class StatisticsTest {
         dao.delete(last.id);
         assertEquals(59, dao.selectByName("tps").size());
         assertEquals(1, dao.selectByName("tpm").size());
+    }
+
+    /** The pipeline database, as the console hands it to UpdateStatisticsTask. */
+    private static JdbcDataSource pipelineDataSource() {
+        JdbcDataSource ds = new JdbcDataSource();
+        ds.setURL("jdbc:h2:mem:pipeline;MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE");
+        ds.setUser("sa");
+        ds.setPassword("sa");
+        return ds;
     }
 }
